@@ -1,0 +1,422 @@
+package view.gui;
+
+import controller.DrawSettings;
+import controller.GraphController;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JColorChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JSlider;
+import javax.swing.JTabbedPane;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import view.gui.mainframemenubar.Updateable;
+
+public class JFrameDrawSettings extends JFrame implements Updateable {
+	private static final long serialVersionUID = 1L;
+	GraphController controller_2;
+	
+	JPanel
+	panelGeneralSettings = new JPanel(),
+	panelNodeSizes=new JPanel(),
+	panelNodeLabelFonts=new JPanel(),
+	panelNodeColors=new JPanel(),
+	panelConnection=new JPanel();
+	
+	JButton
+	bgColorDrawMode = new JButton("Background color draw mode"),
+	bgColorDraftMode = new JButton("Background color draft mode");
+	JCheckBox
+	checkDim = new JCheckBox("Dimming"),
+	checkLegend = new JCheckBox("Draw legend"),
+	checkLogo = new JCheckBox("Draw date and logo"),
+	checkDesc = new JCheckBox("Draw file description");
+	JButton butReset = new JButton("Reset settings");
+	
+	JButton
+	colSelectedNode = new JButton("Selected node color"),
+	colQmDraft = new JButton("Quasi median color draft mode"),
+	colRootDraft = new JButton("Root node color draft mode"),
+	colHaploDraft = new JButton("Haplotype node color draft mode"),
+	colQmDraw = new JButton("Quasi median color draw mode"),
+	colRootDraw = new JButton("Root node color draw mode"),
+	colHaploDraw = new JButton("Haplotype node color draw mode"); 
+	
+	JSlider
+	sizeQm, sizeHaplo, sizeRoot, sizeQuad, 
+	strokeNodes;
+	
+	JButton
+		colConDraft = new JButton ("Color draft mode"),
+		colConDraw = new JButton ("Color draw mode"),
+		colConDrawTransition = new JButton ("Font color transition draw mode"),
+		colConDrawOtherPolymorphism = new JButton ("Color transversion and InDel draw mode");
+	JSlider fontSizeConnections, strokeConnection, strokeSelectedConnection;
+	
+	JButton
+	colFreq = new JButton("Frequency color"),
+	colHaplo = new JButton("Haplogroup color"),
+	colName = new JButton("Label color");
+	
+	JCheckBox
+	checkFreq = new JCheckBox("Display frequency"),
+	checkHaplo = new JCheckBox("Display haplogroup"),
+	checkName = new JCheckBox("Display label");
+
+	
+	JSlider fontSizeLabels;
+	
+
+	
+	/**
+	 * Constructor.
+	 * @param graphcontroller
+	 */
+	public JFrameDrawSettings (GraphController graphcontroller) {
+		super("Drawing options");
+		this.controller_2=graphcontroller;
+		setSize (new Dimension(300, 250));
+		
+		JTabbedPane tabbedPane = new JTabbedPane();
+		
+		// General settings
+		panelGeneralSettings.setOpaque(true);
+		panelGeneralSettings.setLayout(new GridLayout(0, 1));
+		panelGeneralSettings.add(bgColorDraftMode);
+		panelGeneralSettings.add(bgColorDrawMode);
+		panelGeneralSettings.add(checkDim);
+		panelGeneralSettings.add(checkLegend);
+		panelGeneralSettings.add(checkLogo);
+		panelGeneralSettings.add(checkDesc);
+		panelGeneralSettings.add(butReset);
+		tabbedPane.addTab("General settings", panelGeneralSettings);
+		
+		
+		// Node colors
+		panelNodeColors.setOpaque(true);
+		panelNodeColors.setLayout(new GridLayout(0, 1));
+		panelNodeColors.add(colSelectedNode);
+		panelNodeColors.add(colQmDraft);
+		panelNodeColors.add(colRootDraft);
+		panelNodeColors.add(colHaploDraft);
+		panelNodeColors.add(colQmDraw);
+		panelNodeColors.add(colRootDraw);
+		panelNodeColors.add(colHaploDraw);
+		tabbedPane.addTab("Node colors", panelNodeColors);
+		
+		// Node sizes
+		panelNodeSizes.setOpaque(true);
+		panelNodeSizes.setLayout(new GridLayout(0, 1));
+		sizeQm = new JSlider(5,90,controller_2.drawsettings.sizeQuasiMedian);
+		sizeHaplo = new JSlider(5,90,controller_2.drawsettings.sizeHaplotype);
+		sizeRoot = new JSlider(5,90, controller_2.drawsettings.sizeRootNode);
+		sizeQuad	= new JSlider(5,90, controller_2.drawsettings.sizeDraftModeNode);
+		strokeNodes = new JSlider (10, 1000, (int)(controller_2.drawsettings.nodeStroke*100));
+		panelNodeSizes.add(new JLabel("Quasimedians:"));
+		panelNodeSizes.add(sizeQm);
+		panelNodeSizes.add(new JLabel("Haplogroups:"));
+		panelNodeSizes.add(sizeHaplo);
+		panelNodeSizes.add(new JLabel("Root node:"));
+		panelNodeSizes.add(sizeRoot);
+		panelNodeSizes.add(new JLabel("Quads (nodes in draftmode):"));
+		panelNodeSizes.add(sizeQuad);
+		panelNodeSizes.add(new JLabel ("Node stroke:"));
+		panelNodeSizes.add(strokeNodes);
+		tabbedPane.addTab("Node sizes", panelNodeSizes);
+		
+		// Node labels
+		panelNodeLabelFonts.setLayout(new GridLayout(0, 1));
+		panelNodeLabelFonts.setOpaque(true);
+		panelNodeLabelFonts.add(colHaplo);
+		panelNodeLabelFonts.add(colFreq);
+		panelNodeLabelFonts.add(colName);
+		panelNodeLabelFonts.add(checkHaplo);
+		checkFreq.setEnabled(false);
+		panelNodeLabelFonts.add(checkFreq);
+		panelNodeLabelFonts.add(checkName);
+		panelNodeLabelFonts.add(new JLabel("Font size: "));
+		fontSizeLabels = new JSlider(6,50, controller_2.drawsettings.fontSize);
+		panelNodeLabelFonts.add(fontSizeLabels);
+		tabbedPane.addTab("Node label fonts", panelNodeLabelFonts);
+	
+		panelConnection.setLayout(new GridLayout(0,1));
+		panelConnection.setOpaque (true);
+		panelConnection.add(colConDraft);
+		panelConnection.add(colConDraw);
+		panelConnection.add(colConDrawTransition);
+		panelConnection.add(colConDrawOtherPolymorphism);
+		panelConnection.add(new JLabel ("Stroke: "));
+		strokeConnection = new JSlider(10, 1000, (int) (controller_2.drawsettings.connectionDefaultStroke * 100));
+		panelConnection.add (strokeConnection);
+		panelConnection.add (new JLabel ("Stroke of selected: "));
+		strokeSelectedConnection = new JSlider (10, 1000, (int) (controller_2.drawsettings.connectionSelectedStroke * 100));
+		panelConnection.add(strokeSelectedConnection);
+		panelConnection.add(new JLabel ("Font size: "));
+		fontSizeConnections = new JSlider (6,50,controller_2.drawsettings.fontSizeConnection);
+		panelConnection.add(fontSizeConnections);
+		tabbedPane.addTab("Connections", panelConnection);
+		
+		add(tabbedPane);
+		
+		setUpActionListeners();
+	
+		setVisible(false);
+	}
+	
+	/**
+	 * Sets up the listeners of all controls.
+	 */
+	private void setUpActionListeners (){
+		// general settings tab
+		bgColorDrawMode.addActionListener(new ActionListener(){
+			public void actionPerformed(ActionEvent e) {
+				Color newColor = JColorChooser.showDialog(null, "Choose background color for draw mode", controller_2.drawsettings.backgroundColorDrawMode);
+				if (newColor!=null) controller_2.drawsettings.backgroundColorDrawMode=newColor;
+			}
+		});
+		bgColorDraftMode.addActionListener(new ActionListener(){
+			public void actionPerformed(ActionEvent e) {
+				Color newColor = JColorChooser.showDialog(null, "Choose background color for draft mode", controller_2.drawsettings.backgroundColorDraftMode);
+				if (newColor!=null) controller_2.drawsettings.backgroundColorDraftMode=newColor;
+			}
+		});
+		
+		// node colors tab
+		colSelectedNode.addActionListener(new ActionListener(){
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				Color newColor = JColorChooser.showDialog(null, "Choose color for a selected node", controller_2.drawsettings.nodeSelectedColor);
+				if (newColor!=null)controller_2.drawsettings.nodeSelectedColor=newColor;
+			}
+		});
+		colQmDraft.addActionListener(new ActionListener(){
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				Color newColor = JColorChooser.showDialog(null, "Choose color for a quasimedian in draft mode", controller_2.drawsettings.nodeColorQuasiMediansDraftMode);
+				if (newColor!=null)controller_2.drawsettings.nodeColorQuasiMediansDraftMode=newColor;
+			}
+		});
+		colQmDraw.addActionListener(new ActionListener(){
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				Color newColor = JColorChooser.showDialog(null, "Choose color for a quasimedian in draw mode", controller_2.drawsettings.nodeColorQuasiMediansDrawMode);
+				if (newColor!=null)controller_2.drawsettings.nodeColorQuasiMediansDrawMode=newColor;
+			}
+		});
+		colRootDraw.addActionListener(new ActionListener(){
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				Color newColor = JColorChooser.showDialog(null, "Choose color for root node in draw mode", controller_2.drawsettings.nodeColorRootNodeDrawMode);
+				if (newColor!=null)controller_2.drawsettings.nodeColorRootNodeDrawMode=newColor;
+			}
+		});
+		colRootDraft.addActionListener(new ActionListener(){
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				Color newColor = JColorChooser.showDialog(null, "Choose color for root node in draft mode", controller_2.drawsettings.nodeColorRootNodeDraftMode);
+				if (newColor!=null)controller_2.drawsettings.nodeColorRootNodeDraftMode=newColor;
+			}
+		});
+		colHaploDraft.addActionListener(new ActionListener(){
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				Color newColor = JColorChooser.showDialog(null, "Choose color for a haplogroup node in draft mode", controller_2.drawsettings.nodeColorHaplotypeDraftMode);
+				if (newColor!=null)controller_2.drawsettings.nodeColorHaplotypeDraftMode=newColor;
+			}
+		});
+		colHaploDraw.addActionListener(new ActionListener(){
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				Color newColor = JColorChooser.showDialog(null, "Choose color for a haplotype node in draw mode", controller_2.drawsettings.nodeColorHaplotypeDrawMode);
+				if (newColor!=null)controller_2.drawsettings.nodeColorHaplotypeDrawMode=newColor;
+			}
+		});
+		
+		// connection tab
+		colConDraft.addActionListener (new ActionListener (){ 
+			public void actionPerformed (ActionEvent e) {
+				Color newColor = JColorChooser.showDialog (null, "Choose color for a connection in draft mode", controller_2.drawsettings.connectionColorDraftMode);
+				if (newColor!=null) controller_2.drawsettings.connectionColorDraftMode=newColor;
+			}
+		});
+		colConDraw.addActionListener (new ActionListener (){ 
+			public void actionPerformed (ActionEvent e) {
+				Color newColor = JColorChooser.showDialog (null, "Choose color for a connection in draw mode", controller_2.drawsettings.connectionColorDrawMode);
+				if (newColor!=null) controller_2.drawsettings.connectionColorDrawMode=newColor;
+			}
+		});
+		colConDrawTransition.addActionListener (new ActionListener (){ 
+			public void actionPerformed (ActionEvent e) {
+				Color newColor = JColorChooser.showDialog (null, "Choose color for a transition in draw mode", controller_2.drawsettings.fontColorConnectionTransition);
+				if (newColor!=null) controller_2.drawsettings.fontColorConnectionTransition=newColor;
+			}
+		});
+		colConDrawOtherPolymorphism.addActionListener (new ActionListener (){ 
+			public void actionPerformed (ActionEvent e) {
+				Color newColor = JColorChooser.showDialog (null, "Choose color for other polymorphism than transition in draw mode", controller_2.drawsettings.fontColorConnectionTransversion);
+				if (newColor!=null) controller_2.drawsettings.fontColorConnectionTransversion=newColor;
+			}
+		});
+		
+		
+		// node label tab
+		colFreq.addActionListener(new ActionListener(){
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				Color newColor = JColorChooser.showDialog(null, "Choose color for frequency fonts", controller_2.drawsettings.frequencyFontColor);
+				if (newColor!=null)controller_2.drawsettings.frequencyFontColor=newColor;
+			}
+		});
+		colHaplo.addActionListener(new ActionListener(){
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				Color newColor = JColorChooser.showDialog(null, "Choose color for haplogroup fonts", controller_2.drawsettings.haplotypeFontColor);
+				if (newColor!=null)controller_2.drawsettings.haplotypeFontColor=newColor;
+			}
+		});
+		colName.addActionListener(new ActionListener(){
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				Color newColor = JColorChooser.showDialog(null, "Choose color for name fonts", controller_2.drawsettings.nameFontColor);
+				if (newColor!=null)controller_2.drawsettings.nameFontColor=newColor;
+			}
+		});
+
+		// sliders
+		sizeQm.addChangeListener(new ChangeListener(){
+			public void stateChanged(ChangeEvent e) {
+				controller_2.drawsettings.sizeQuasiMedian=sizeQm.getValue();			
+			}
+		});
+		sizeHaplo.addChangeListener(new ChangeListener(){
+			public void stateChanged(ChangeEvent e) {
+				controller_2.drawsettings.sizeHaplotype=sizeHaplo.getValue();			
+			}
+		});
+		sizeRoot.addChangeListener(new ChangeListener(){
+			public void stateChanged(ChangeEvent e) {
+				controller_2.drawsettings.sizeRootNode=sizeRoot.getValue();			
+			}
+		});
+		sizeQuad.addChangeListener(new ChangeListener(){
+			public void stateChanged(ChangeEvent e) {
+				controller_2.drawsettings.sizeDraftModeNode=sizeQuad.getValue();			
+			}
+		});
+		strokeNodes.addChangeListener(new ChangeListener(){
+			public void stateChanged(ChangeEvent e) {
+				controller_2.drawsettings.nodeStroke=((float)strokeNodes.getValue())/100;			
+			}
+		});
+		strokeConnection.addChangeListener(new ChangeListener(){
+			public void stateChanged(ChangeEvent e) {
+				controller_2.drawsettings.connectionDefaultStroke=((float)strokeConnection.getValue())/100;			
+			}
+		});
+		strokeSelectedConnection.addChangeListener(new ChangeListener(){
+			public void stateChanged(ChangeEvent e) {
+				controller_2.drawsettings.connectionSelectedStroke = ((float)strokeSelectedConnection.getValue())/100;			
+			}
+		});
+		
+		butReset.addActionListener(new ActionListener(){
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				controller_2.drawsettings=DrawSettings.DEFAULT_DRAWSETTINGS();
+			}
+		});
+		
+		checkHaplo.addChangeListener(new ChangeListener(){
+			@Override
+			public void stateChanged(ChangeEvent arg0) {
+				controller_2.getSettings().setDisplayHaplogroups(checkHaplo.isSelected());
+			}
+		});
+		checkFreq.addChangeListener(new ChangeListener(){
+			@Override
+			public void stateChanged(ChangeEvent arg0) {
+				controller_2.getSettings().setDisplayFrequency(checkFreq.isSelected());
+			}
+		});
+		checkName.addChangeListener(new ChangeListener(){
+			@Override
+			public void stateChanged(ChangeEvent arg0) {
+				controller_2.getSettings().setDisplayLabels(checkName.isSelected());
+			}
+		});
+		checkDim.addChangeListener(new ChangeListener(){
+			@Override
+			public void stateChanged(ChangeEvent e) {
+				controller_2.drawsettings.dimmingEnabled=checkDim.isSelected();
+			}
+		});
+		checkLogo.addChangeListener(new ChangeListener(){
+			@Override
+			public void stateChanged(ChangeEvent arg0) {
+				controller_2.drawsettings.drawDateTime=checkLogo.isSelected();
+			}
+		});
+		checkLegend.addChangeListener(new ChangeListener(){
+			@Override
+			public void stateChanged(ChangeEvent arg0) {
+				controller_2.drawsettings.drawLegend=checkLegend.isSelected();
+			}
+		});
+		checkDesc.addChangeListener(new ChangeListener(){
+			@Override
+			public void stateChanged(ChangeEvent arg0) {
+				controller_2.drawsettings.drawFileDescription=checkDesc.isSelected();
+			}
+		});
+		
+		fontSizeLabels.addChangeListener(new ChangeListener(){
+			@Override
+			public void stateChanged(ChangeEvent arg0) {
+				controller_2.drawsettings.fontSize=fontSizeLabels.getValue();
+			}
+		});
+		
+		fontSizeConnections.addChangeListener(new ChangeListener(){
+			@Override
+			public void stateChanged(ChangeEvent e) {
+				controller_2.drawsettings.fontSizeConnection=fontSizeConnections.getValue();
+			}
+		});
+	}
+
+	@Override
+	public void updateMe() {
+		if (this.isVisible()){
+			sizeQm.setValue(controller_2.drawsettings.sizeQuasiMedian);
+			sizeHaplo.setValue(controller_2.drawsettings.sizeHaplotype);
+			sizeRoot.setValue(controller_2.drawsettings.sizeRootNode);
+			sizeQuad.setValue(controller_2.drawsettings.sizeDraftModeNode);
+			strokeNodes.setValue((int) (controller_2.drawsettings.nodeStroke*100));
+			
+			fontSizeLabels.setValue(controller_2.drawsettings.fontSize);
+			fontSizeConnections.setValue(controller_2.drawsettings.fontSizeConnection);
+			 
+			strokeConnection.setValue((int)(controller_2.drawsettings.connectionDefaultStroke*100));
+			strokeSelectedConnection.setValue((int)(controller_2.drawsettings.connectionSelectedStroke*100));
+		
+			checkDim.setSelected (controller_2.drawsettings.dimmingEnabled);
+			checkLegend.setSelected (controller_2.drawsettings.drawLegend);
+			checkLogo.setSelected (controller_2.drawsettings.drawDateTime);
+			checkDesc.setSelected(controller_2.drawsettings.drawFileDescription);
+			
+			checkHaplo.setSelected(controller_2.getSettings().isDisplayingHaplotypes());
+			checkFreq.setSelected(controller_2.getSettings().isDisplayingFrequency());
+			checkName.setSelected(controller_2.getSettings().isDisplayingLabels());
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package view.gui.camerasettings;
+
+import controller.GraphController;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+
+public class JButtonRotateClockWise extends JButton implements ActionListener {
+
+	private static final long serialVersionUID = 1L;
+	private GraphController graphcontroller;
+	
+	public JButtonRotateClockWise(GraphController graphcontroller) {
+		super(new ImageIcon("graphics/turn_right.png"));
+		this.graphcontroller = graphcontroller;
+		this.addActionListener(this);
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		graphcontroller.rotateGraph(3);
+	}
+
+}

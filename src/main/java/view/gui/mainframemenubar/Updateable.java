@@ -1,0 +1,5 @@
+package view.gui.mainframemenubar;
+
+public interface Updateable {
+	public void updateMe();
+}
