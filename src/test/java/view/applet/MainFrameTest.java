@@ -1,0 +1,59 @@
+package view.applet;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import controller.SampleNetwork;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.image.BufferedImage;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 1: the main window starts with a file and draws its network. */
+class MainFrameTest
+{
+	@Test
+	void startsWithTheSampleDrawn() throws Exception
+	{
+		MainFrame frame = new MainFrame(SampleNetwork.sample());
+		try
+		{
+			assertTrue(frame.isVisible());
+			assertEquals("DrawNetWork 1.25", frame.getTitle());
+			assertEquals(4, frame.getJMenuBar().getMenuCount());
+
+			JPanelRendering board = find(frame.getContentPane());
+			BufferedImage image = new BufferedImage(board.getWidth(), board.getHeight(), BufferedImage.TYPE_INT_RGB);
+			board.paint(image.createGraphics());
+			assertTrue(contains(image, Color.red), "the root is drawn in the draft root colour");
+		}
+		finally
+		{
+			frame.dispose();
+		}
+	}
+
+	static JPanelRendering find(Container c)
+	{
+		for (Component child : c.getComponents())
+		{
+			if (child instanceof JPanelRendering)
+				return (JPanelRendering) child;
+			if (child instanceof Container && find((Container) child) != null)
+				return find((Container) child);
+		}
+		return null;
+	}
+
+	static boolean contains(BufferedImage image, Color color)
+	{
+		for (int x = 0; x < image.getWidth(); x++)
+			for (int y = 0; y < image.getHeight(); y++)
+				if (image.getRGB(x, y) == color.getRGB())
+					return true;
+		return false;
+	}
+}
