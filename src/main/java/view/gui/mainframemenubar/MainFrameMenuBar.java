@@ -61,6 +61,7 @@ public class MainFrameMenuBar extends JMenuBar {
 		viewmenu.add(new JMenuItemDoBoundingBox(this.controller));
 		viewmenu.add(new JMenuItemResetCamera(this.controller));
 		viewmenu.add(new JMenuItemDrawSettings(this.controller));
+		viewmenu.add(new JMenuItemCameraSettings(this.controller));
 		exportmenu.add(new JMenuItemExportAsSVG(this.controller));
 		exportmenu.add(new JMenuItemExportAsEPS(this.controller));
 		exportmenu.add(new JMenuItemExportAsGIF(this.controller));
