@@ -378,6 +378,7 @@ public class GraphDataLoader
 
 			JLabelStatusBar.getStatusBar().setStatusBarText("Erroneous input file format", true);
 
+			return null;
 		}finally
 		{
 			if( GraphDataLoader.scanner != null ) GraphDataLoader.scanner.close();

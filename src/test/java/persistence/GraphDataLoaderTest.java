@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import controller.SampleNetwork;
 
+import java.awt.Color;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -62,5 +63,26 @@ class GraphDataLoaderTest
 		assertNull(net.gc.getGraph());
 		assertEquals("Erroneous file format", JLabelStatusBar.getStatusBar().getStatusBarText());
 		assertTrue(JLabelStatusBar.getStatusBar().isOpaque());
+	}
+
+	@Test
+	void brokenBodyGivesNoGraphFirstOrAfterTheSample() throws Exception
+	{
+		String broken = Files.writeString(dir.resolve("bad.dnw"), "#!NETWORK2.1\n4 x\n").toString();
+		SampleNetwork net = new SampleNetwork(broken);
+		assertNull(net.gc.getGraph());
+		assertBrokenStatus();
+
+		net.gc.loadFile(SampleNetwork.sample());
+		net.gc.loadFile(broken);
+		assertNull(net.gc.getGraph());
+		assertBrokenStatus();
+	}
+
+	static void assertBrokenStatus()
+	{
+		assertEquals("Erroneous input file format", JLabelStatusBar.getStatusBar().getStatusBarText());
+		assertTrue(JLabelStatusBar.getStatusBar().isOpaque());
+		assertEquals(Color.red, JLabelStatusBar.getStatusBar().getBackground());
 	}
 }
