@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import controller.SampleNetwork;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.Test;
@@ -25,7 +23,7 @@ class MainFrameTest
 			assertEquals("DrawNetWork 1.25", frame.getTitle());
 			assertEquals(4, frame.getJMenuBar().getMenuCount());
 
-			JPanelRendering board = find(frame.getContentPane());
+			JPanelRendering board = SampleNetwork.find(frame.getContentPane(), JPanelRendering.class);
 			BufferedImage image = new BufferedImage(board.getWidth(), board.getHeight(), BufferedImage.TYPE_INT_RGB);
 			board.paint(image.createGraphics());
 			assertTrue(contains(image, Color.red), "the root is drawn in the draft root colour");
@@ -34,18 +32,6 @@ class MainFrameTest
 		{
 			frame.dispose();
 		}
-	}
-
-	static JPanelRendering find(Container c)
-	{
-		for (Component child : c.getComponents())
-		{
-			if (child instanceof JPanelRendering)
-				return (JPanelRendering) child;
-			if (child instanceof Container && find((Container) child) != null)
-				return find((Container) child);
-		}
-		return null;
 	}
 
 	static boolean contains(BufferedImage image, Color color)

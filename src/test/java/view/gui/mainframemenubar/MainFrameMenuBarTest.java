@@ -6,21 +6,29 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import controller.SampleNetwork;
 
+import controller.DrawSettings;
+
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 
-import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JSlider;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
+import view.gui.JFrameAbout;
+import view.gui.JFrameDrawSettings;
+import view.gui.JFrameHelp;
 import view.gui.camerasettings.JButtonCameraLeft;
 import view.gui.camerasettings.JFrameCameraSettings;
 
-/** Menu items that open windows: camera settings (job 5). */
+/** Menu items that open windows: camera settings (job 5), draw settings (job 12), help (job 15). */
 class MainFrameMenuBarTest
 {
 	SampleNetwork net;
@@ -60,18 +68,6 @@ class MainFrameMenuBarTest
 		return null;
 	}
 
-	static <T extends AbstractButton> T button(Container c, Class<T> type)
-	{
-		for (Component child : c.getComponents())
-		{
-			if (type.isInstance(child))
-				return type.cast(child);
-			if (child instanceof Container && button((Container) child, type) != null)
-				return button((Container) child, type);
-		}
-		return null;
-	}
-
 	@Test
 	void cameraSettingsOpensAWindowWhoseButtonsMoveTheCamera() throws Exception
 	{
@@ -83,7 +79,36 @@ class MainFrameMenuBarTest
 		assertNotNull(window);
 
 		double x = net.camera.getX();
-		button(window, JButtonCameraLeft.class).doClick();
+		SampleNetwork.find(window, JButtonCameraLeft.class).doClick();
 		assertEquals(x - 9, net.camera.getX(), 1e-9);
+	}
+
+	@Test
+	void drawSettingsControlsChangeTheSettingsAndResetRestoresThem() throws Exception
+	{
+		open();
+		item("View", "Draw settings...").doClick();
+		JFrameDrawSettings window = shown(JFrameDrawSettings.class);
+		DrawSettings defaults = DrawSettings.DEFAULT_DRAWSETTINGS();
+
+		SampleNetwork.find(window, JCheckBox.class, "Draw legend").doClick();
+		assertTrue(net.gc.drawsettings.drawLegend);
+		SampleNetwork.find(window, JSlider.class).setValue(20);
+		assertEquals(20, net.gc.drawsettings.sizeQuasiMedian);
+
+		SampleNetwork.find(window, JButton.class, "Reset settings").doClick();
+		assertEquals(defaults.drawLegend, net.gc.drawsettings.drawLegend);
+		assertEquals(defaults.sizeQuasiMedian, net.gc.drawsettings.sizeQuasiMedian);
+	}
+
+	@Test
+	void helpShowsTheShortkeysAndAbout() throws Exception
+	{
+		open();
+		item("?", "Shortkeys...").doClick();
+		assertEquals(24, SampleNetwork.find(shown(JFrameHelp.class), JTable.class).getRowCount());
+
+		item("?", "About...").doClick();
+		assertTrue(SampleNetwork.find(shown(JFrameAbout.class), JTextArea.class).getText().contains("Version 1.25"));
 	}
 }

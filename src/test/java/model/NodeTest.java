@@ -1,0 +1,34 @@
+package model;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import controller.SampleNetwork;
+
+import org.junit.jupiter.api.Test;
+
+/** Node sizes by mode and node type. */
+class NodeTest
+{
+	@Test
+	void sizeFollowsTheModeAndTheNodeType() throws Exception
+	{
+		SampleNetwork net = new SampleNetwork(SampleNetwork.sample());
+		net.camera.setZoomLevel(1);
+		net.gc.drawsettings.sizeDraftModeNode = 10;
+		net.gc.drawsettings.sizeRootNode = 40;
+		net.gc.drawsettings.sizeHaplotype = 30;
+		net.gc.drawsettings.sizeQuasiMedian = 8;
+
+		assertEquals(10, net.node("H1").getSize(net.camera));
+		assertEquals(10, net.node("H2").getSize(net.camera));
+		assertEquals(10, net.node("mv1").getSize(net.camera));
+
+		net.gc.getSettings().setDraftMode(false);
+		assertEquals(40, net.node("H1").getSize(net.camera));
+		assertEquals(30, net.node("H2").getSize(net.camera));
+		assertEquals(8, net.node("mv1").getSize(net.camera));
+
+		net.gc.getSettings().showQuasiMedians = false;
+		assertEquals(30, net.node("mv1").getSize(net.camera));
+	}
+}
