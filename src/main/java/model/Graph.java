@@ -28,6 +28,13 @@ public class Graph {
 	public Graph(Graph graph) {
 		this.nodes = new ArrayList<Node>(graph.getCopyOfNodes());
 		this.root = new Node(graph.getRoot());
+		this.mutations = new ArrayList<DNAMutationVector>(graph.getDNAMutationVectors());
+		this.referenceBase = graph.getReferenceBase();
+		this.baseChanges = new ArrayList<DNABaseChange>(graph.getDNABaseChanges());
+		this.fileName = graph.fileName;
+		this.filter = graph.filter;
+		this.range = graph.range;
+		this.networkType = graph.networkType;
 		this.additionInformationString = new String(
 				graph.additionInformationString);
 	}

@@ -494,8 +494,9 @@ public class GraphDataLoader
 			return null;
 		}
 
-		while(scanner.hasNext() && scanner.next().compareTo("#!NETWORK") != 0);
-		additionalInformationStorageString += "#!NETWORK";
+		String marker = "#!NETWORK";
+		while(scanner.hasNext() && !(marker = scanner.next()).matches("(?i)#!(network|torso)"));
+		additionalInformationStorageString += marker;
 		while( scanner.hasNext() )
 		{
 			additionalInformationStorageString += scanner.nextLine() + "\n";

@@ -97,8 +97,8 @@ public class GraphDataSaver
 				saveData += "\n";
 			}
 
-			// fixed root line
-			saveData += "0 6 3 8 10";
+			// root line: index of the root node, then fixed values
+			saveData += graph.getNodes().indexOf(graph.getRoot()) + " 6 3 8 10";
 			saveData +="\n" + graph.additionInformationString;
 
 		    fw.write(saveData);
@@ -108,6 +108,8 @@ public class GraphDataSaver
 		//Catch exception if any
 		}catch(IOException iox){
 			iox.printStackTrace();
+			JLabelStatusBar.getStatusBar().setStatusBarText("Layout could not be saved to " + fileLocation, true);
+			return;
 		}
 
 		JLabelStatusBar.getStatusBar().setStatusBarText("Layout saved to " + fileLocation, false);

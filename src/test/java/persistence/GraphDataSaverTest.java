@@ -5,6 +5,7 @@ import static java.awt.event.MouseEvent.MOUSE_DRAGGED;
 import static java.awt.event.MouseEvent.MOUSE_PRESSED;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import controller.SampleNetwork;
 
@@ -15,6 +16,8 @@ import model.Node;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import view.applet.JLabelStatusBar;
 
 /** Job 13: save the layout to the file last loaded. */
 class GraphDataSaverTest
@@ -42,5 +45,28 @@ class GraphDataSaverTest
 		Node h1 = reloaded.node("H1"), h2 = reloaded.node("H2");
 		assertEquals(60, h2.getAbsoluteX() - h1.getAbsoluteX(), 1e-9);
 		assertEquals(20, h2.getAbsoluteY() - h1.getAbsoluteY(), 1e-9);
+	}
+
+	@Test
+	void keepsTheRootAndATorsoSectionUnchanged() throws Exception
+	{
+		String sample = Files.readString(Path.of(SampleNetwork.sample()));
+		String torso = sample.replace("0 6 3 8 10\n#!NETWORK", "1 6 3 8 10\n#!TORSO");
+		Path file = Files.writeString(dir.resolve("torso.dnw"), torso);
+		SampleNetwork net = new SampleNetwork(file.toString());
+		assertEquals("H2", net.gc.getGraph().getRoot().getLabel().getName());
+
+		net.gc.saveFile();
+		assertEquals(torso, Files.readString(file));
+	}
+
+	@Test
+	void reportsASaveThatFails() throws Exception
+	{
+		SampleNetwork net = new SampleNetwork(SampleNetwork.sample());
+		String missing = dir.resolve("gone/sample.dnw").toString();
+		net.gc.saveFile(missing);
+		assertEquals("Layout could not be saved to " + missing, JLabelStatusBar.getStatusBar().getStatusBarText());
+		assertTrue(JLabelStatusBar.getStatusBar().isOpaque());
 	}
 }
