@@ -68,7 +68,7 @@ public class GraphController
 	private String lastUsedGraph;
 
 	/** The panel which lists the details of the selected node.*/
-	private JPanelNodeDetails identicalobjectpanel;
+	private JPanelNodeDetails nodeDetailsPanel;
 
 	private boolean firstTimeBoundingBox = true;
 
@@ -130,7 +130,7 @@ public class GraphController
 			{
 				NodeLabel l = selector.selectNode(x,y,camera).getLabel();
 				JLabelStatusBar.getStatusBar().setStatusBarText("Currently selected node: " + l.getName() + "  Haplogroup: " + l.getHaplotype()+ "  Frequency: " + l.getFrequency(),false);
-				updateIdenticalObjectPanel();
+				updateNodeDetailsPanel();
 			}
 		}
 	}
@@ -371,9 +371,9 @@ public class GraphController
 			selector = new NodeSelector(graph);
 		}
 		drawsettings.reinitTheDrawer = true;
-		if(identicalobjectpanel!=null)
+		if(nodeDetailsPanel!=null)
 		{
-			identicalobjectpanel.reset();
+			nodeDetailsPanel.reset();
 		}
 		doBoundingBox();
 	}
@@ -545,15 +545,15 @@ public class GraphController
 
 	}
 
-	public void updateIdenticalObjectPanel()
+	public void updateNodeDetailsPanel()
 	{
-		if(this.identicalobjectpanel!=null)
-			this.identicalobjectpanel.setModel();
+		if(this.nodeDetailsPanel!=null)
+			this.nodeDetailsPanel.setModel();
 	}
 
-	public void setIdenticalObjectPanel(JPanelNodeDetails panel)
+	public void setNodeDetailsPanel(JPanelNodeDetails panel)
 	{
-		this.identicalobjectpanel = panel;
+		this.nodeDetailsPanel = panel;
 	}
 
 	public void showDrawSettingsWindow()

@@ -19,7 +19,7 @@ public class NodeSelector {
 	private PositionMaker positionMaker;
 	private double mousePositionRelativeToNodeX, mousePositionRelativeToNodeY;
 	private double vecx, vecy;
-	private ArrayList<NodeConnection> markeConnecitonsToShowMultiConnections = new ArrayList<NodeConnection>();
+	private ArrayList<NodeConnection> markedConnectionsToShowMultiConnections = new ArrayList<NodeConnection>();
 
 	public NodeSelector(Graph graph) {
 		this.selectednode = null;
@@ -196,10 +196,10 @@ public class NodeSelector {
 					node2.getY(camera) + node2.getSize(camera) / 2);
 			double dist = lineBetweenNodes.ptLineDist(x, y);
 			if (dist < 8.0 && x > node1.getX(camera) && x < node2.getX(camera) + node2.getSize(camera) / 2) {
-				if (!markeConnecitonsToShowMultiConnections.contains(c)) {
-					markeConnecitonsToShowMultiConnections.add(c);
+				if (!markedConnectionsToShowMultiConnections.contains(c)) {
+					markedConnectionsToShowMultiConnections.add(c);
 				} else {
-					markeConnecitonsToShowMultiConnections.remove(c);
+					markedConnectionsToShowMultiConnections.remove(c);
 				}
 				return;
 			}
@@ -207,10 +207,10 @@ public class NodeSelector {
 	}
 
 	public ArrayList<NodeConnection> getMarkedConnectionsToShowMultiConnections() {
-		return markeConnecitonsToShowMultiConnections;
+		return markedConnectionsToShowMultiConnections;
 	}
 
 	public void clearMarkedConnectionsToShowMultiConnections() {
-		markeConnecitonsToShowMultiConnections.clear();
+		markedConnectionsToShowMultiConnections.clear();
 	}
 }

@@ -148,8 +148,8 @@ public class MainFrame extends JFrame implements DrawArea, ComponentListener, Fo
         JPanel southLayOutPanel = new JPanel();
         southLayOutPanel.setLayout(new BorderLayout());
 
-        JPanel identicalObjectPanel = new JPanelNodeDetails(gc);
-        southLayOutPanel.add(identicalObjectPanel, BorderLayout.CENTER);
+        JPanel nodeDetailsPanel = new JPanelNodeDetails(gc);
+        southLayOutPanel.add(nodeDetailsPanel, BorderLayout.CENTER);
 
         JLabelStatusBar.getStatusBar().setStatusBarText("", false);
         southLayOutPanel.add(JLabelStatusBar.getStatusBar(), BorderLayout.SOUTH);

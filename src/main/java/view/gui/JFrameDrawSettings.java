@@ -24,7 +24,7 @@ import view.gui.mainframemenubar.Updateable;
 
 public class JFrameDrawSettings extends JFrame implements Updateable {
 	private static final long serialVersionUID = 1L;
-	GraphController controller_2;
+	GraphController controller;
 	
 	JPanel
 	panelGeneralSettings = new JPanel(),
@@ -84,7 +84,7 @@ public class JFrameDrawSettings extends JFrame implements Updateable {
 	 */
 	public JFrameDrawSettings (GraphController graphcontroller) {
 		super("Drawing options");
-		this.controller_2=graphcontroller;
+		this.controller=graphcontroller;
 		setSize (new Dimension(300, 250));
 		
 		JTabbedPane tabbedPane = new JTabbedPane();
@@ -117,11 +117,11 @@ public class JFrameDrawSettings extends JFrame implements Updateable {
 		// Node sizes
 		panelNodeSizes.setOpaque(true);
 		panelNodeSizes.setLayout(new GridLayout(0, 1));
-		sizeQm = new JSlider(5,90,controller_2.drawsettings.sizeQuasiMedian);
-		sizeHaplo = new JSlider(5,90,controller_2.drawsettings.sizeHaplotype);
-		sizeRoot = new JSlider(5,90, controller_2.drawsettings.sizeRootNode);
-		sizeQuad	= new JSlider(5,90, controller_2.drawsettings.sizeDraftModeNode);
-		strokeNodes = new JSlider (10, 1000, (int)(controller_2.drawsettings.nodeStroke*100));
+		sizeQm = new JSlider(5,90,controller.drawsettings.sizeQuasiMedian);
+		sizeHaplo = new JSlider(5,90,controller.drawsettings.sizeHaplotype);
+		sizeRoot = new JSlider(5,90, controller.drawsettings.sizeRootNode);
+		sizeQuad	= new JSlider(5,90, controller.drawsettings.sizeDraftModeNode);
+		strokeNodes = new JSlider (10, 1000, (int)(controller.drawsettings.nodeStroke*100));
 		panelNodeSizes.add(new JLabel("Quasimedians:"));
 		panelNodeSizes.add(sizeQm);
 		panelNodeSizes.add(new JLabel("Haplogroups:"));
@@ -145,7 +145,7 @@ public class JFrameDrawSettings extends JFrame implements Updateable {
 		panelNodeLabelFonts.add(checkFreq);
 		panelNodeLabelFonts.add(checkName);
 		panelNodeLabelFonts.add(new JLabel("Font size: "));
-		fontSizeLabels = new JSlider(6,50, controller_2.drawsettings.fontSize);
+		fontSizeLabels = new JSlider(6,50, controller.drawsettings.fontSize);
 		panelNodeLabelFonts.add(fontSizeLabels);
 		tabbedPane.addTab("Node label fonts", panelNodeLabelFonts);
 	
@@ -156,13 +156,13 @@ public class JFrameDrawSettings extends JFrame implements Updateable {
 		panelConnection.add(colConDrawTransition);
 		panelConnection.add(colConDrawOtherPolymorphism);
 		panelConnection.add(new JLabel ("Stroke: "));
-		strokeConnection = new JSlider(10, 1000, (int) (controller_2.drawsettings.connectionDefaultStroke * 100));
+		strokeConnection = new JSlider(10, 1000, (int) (controller.drawsettings.connectionDefaultStroke * 100));
 		panelConnection.add (strokeConnection);
 		panelConnection.add (new JLabel ("Stroke of selected: "));
-		strokeSelectedConnection = new JSlider (10, 1000, (int) (controller_2.drawsettings.connectionSelectedStroke * 100));
+		strokeSelectedConnection = new JSlider (10, 1000, (int) (controller.drawsettings.connectionSelectedStroke * 100));
 		panelConnection.add(strokeSelectedConnection);
 		panelConnection.add(new JLabel ("Font size: "));
-		fontSizeConnections = new JSlider (6,50,controller_2.drawsettings.fontSizeConnection);
+		fontSizeConnections = new JSlider (6,50,controller.drawsettings.fontSizeConnection);
 		panelConnection.add(fontSizeConnections);
 		tabbedPane.addTab("Connections", panelConnection);
 		
@@ -180,14 +180,14 @@ public class JFrameDrawSettings extends JFrame implements Updateable {
 		// general settings tab
 		bgColorDrawMode.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e) {
-				Color newColor = JColorChooser.showDialog(null, "Choose background color for draw mode", controller_2.drawsettings.backgroundColorDrawMode);
-				if (newColor!=null) controller_2.drawsettings.backgroundColorDrawMode=newColor;
+				Color newColor = JColorChooser.showDialog(null, "Choose background color for draw mode", controller.drawsettings.backgroundColorDrawMode);
+				if (newColor!=null) controller.drawsettings.backgroundColorDrawMode=newColor;
 			}
 		});
 		bgColorDraftMode.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e) {
-				Color newColor = JColorChooser.showDialog(null, "Choose background color for draft mode", controller_2.drawsettings.backgroundColorDraftMode);
-				if (newColor!=null) controller_2.drawsettings.backgroundColorDraftMode=newColor;
+				Color newColor = JColorChooser.showDialog(null, "Choose background color for draft mode", controller.drawsettings.backgroundColorDraftMode);
+				if (newColor!=null) controller.drawsettings.backgroundColorDraftMode=newColor;
 			}
 		});
 		
@@ -195,76 +195,76 @@ public class JFrameDrawSettings extends JFrame implements Updateable {
 		colSelectedNode.addActionListener(new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Color newColor = JColorChooser.showDialog(null, "Choose color for a selected node", controller_2.drawsettings.nodeSelectedColor);
-				if (newColor!=null)controller_2.drawsettings.nodeSelectedColor=newColor;
+				Color newColor = JColorChooser.showDialog(null, "Choose color for a selected node", controller.drawsettings.nodeSelectedColor);
+				if (newColor!=null)controller.drawsettings.nodeSelectedColor=newColor;
 			}
 		});
 		colQmDraft.addActionListener(new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Color newColor = JColorChooser.showDialog(null, "Choose color for a quasimedian in draft mode", controller_2.drawsettings.nodeColorQuasiMediansDraftMode);
-				if (newColor!=null)controller_2.drawsettings.nodeColorQuasiMediansDraftMode=newColor;
+				Color newColor = JColorChooser.showDialog(null, "Choose color for a quasimedian in draft mode", controller.drawsettings.nodeColorQuasiMediansDraftMode);
+				if (newColor!=null)controller.drawsettings.nodeColorQuasiMediansDraftMode=newColor;
 			}
 		});
 		colQmDraw.addActionListener(new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Color newColor = JColorChooser.showDialog(null, "Choose color for a quasimedian in draw mode", controller_2.drawsettings.nodeColorQuasiMediansDrawMode);
-				if (newColor!=null)controller_2.drawsettings.nodeColorQuasiMediansDrawMode=newColor;
+				Color newColor = JColorChooser.showDialog(null, "Choose color for a quasimedian in draw mode", controller.drawsettings.nodeColorQuasiMediansDrawMode);
+				if (newColor!=null)controller.drawsettings.nodeColorQuasiMediansDrawMode=newColor;
 			}
 		});
 		colRootDraw.addActionListener(new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Color newColor = JColorChooser.showDialog(null, "Choose color for root node in draw mode", controller_2.drawsettings.nodeColorRootNodeDrawMode);
-				if (newColor!=null)controller_2.drawsettings.nodeColorRootNodeDrawMode=newColor;
+				Color newColor = JColorChooser.showDialog(null, "Choose color for root node in draw mode", controller.drawsettings.nodeColorRootNodeDrawMode);
+				if (newColor!=null)controller.drawsettings.nodeColorRootNodeDrawMode=newColor;
 			}
 		});
 		colRootDraft.addActionListener(new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Color newColor = JColorChooser.showDialog(null, "Choose color for root node in draft mode", controller_2.drawsettings.nodeColorRootNodeDraftMode);
-				if (newColor!=null)controller_2.drawsettings.nodeColorRootNodeDraftMode=newColor;
+				Color newColor = JColorChooser.showDialog(null, "Choose color for root node in draft mode", controller.drawsettings.nodeColorRootNodeDraftMode);
+				if (newColor!=null)controller.drawsettings.nodeColorRootNodeDraftMode=newColor;
 			}
 		});
 		colHaploDraft.addActionListener(new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Color newColor = JColorChooser.showDialog(null, "Choose color for a haplogroup node in draft mode", controller_2.drawsettings.nodeColorHaplotypeDraftMode);
-				if (newColor!=null)controller_2.drawsettings.nodeColorHaplotypeDraftMode=newColor;
+				Color newColor = JColorChooser.showDialog(null, "Choose color for a haplogroup node in draft mode", controller.drawsettings.nodeColorHaplotypeDraftMode);
+				if (newColor!=null)controller.drawsettings.nodeColorHaplotypeDraftMode=newColor;
 			}
 		});
 		colHaploDraw.addActionListener(new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Color newColor = JColorChooser.showDialog(null, "Choose color for a haplotype node in draw mode", controller_2.drawsettings.nodeColorHaplotypeDrawMode);
-				if (newColor!=null)controller_2.drawsettings.nodeColorHaplotypeDrawMode=newColor;
+				Color newColor = JColorChooser.showDialog(null, "Choose color for a haplotype node in draw mode", controller.drawsettings.nodeColorHaplotypeDrawMode);
+				if (newColor!=null)controller.drawsettings.nodeColorHaplotypeDrawMode=newColor;
 			}
 		});
 		
 		// connection tab
 		colConDraft.addActionListener (new ActionListener (){ 
 			public void actionPerformed (ActionEvent e) {
-				Color newColor = JColorChooser.showDialog (null, "Choose color for a connection in draft mode", controller_2.drawsettings.connectionColorDraftMode);
-				if (newColor!=null) controller_2.drawsettings.connectionColorDraftMode=newColor;
+				Color newColor = JColorChooser.showDialog (null, "Choose color for a connection in draft mode", controller.drawsettings.connectionColorDraftMode);
+				if (newColor!=null) controller.drawsettings.connectionColorDraftMode=newColor;
 			}
 		});
 		colConDraw.addActionListener (new ActionListener (){ 
 			public void actionPerformed (ActionEvent e) {
-				Color newColor = JColorChooser.showDialog (null, "Choose color for a connection in draw mode", controller_2.drawsettings.connectionColorDrawMode);
-				if (newColor!=null) controller_2.drawsettings.connectionColorDrawMode=newColor;
+				Color newColor = JColorChooser.showDialog (null, "Choose color for a connection in draw mode", controller.drawsettings.connectionColorDrawMode);
+				if (newColor!=null) controller.drawsettings.connectionColorDrawMode=newColor;
 			}
 		});
 		colConDrawTransition.addActionListener (new ActionListener (){ 
 			public void actionPerformed (ActionEvent e) {
-				Color newColor = JColorChooser.showDialog (null, "Choose color for a transition in draw mode", controller_2.drawsettings.fontColorConnectionTransition);
-				if (newColor!=null) controller_2.drawsettings.fontColorConnectionTransition=newColor;
+				Color newColor = JColorChooser.showDialog (null, "Choose color for a transition in draw mode", controller.drawsettings.fontColorConnectionTransition);
+				if (newColor!=null) controller.drawsettings.fontColorConnectionTransition=newColor;
 			}
 		});
 		colConDrawOtherPolymorphism.addActionListener (new ActionListener (){ 
 			public void actionPerformed (ActionEvent e) {
-				Color newColor = JColorChooser.showDialog (null, "Choose color for other polymorphism than transition in draw mode", controller_2.drawsettings.fontColorConnectionTransversion);
-				if (newColor!=null) controller_2.drawsettings.fontColorConnectionTransversion=newColor;
+				Color newColor = JColorChooser.showDialog (null, "Choose color for other polymorphism than transition in draw mode", controller.drawsettings.fontColorConnectionTransversion);
+				if (newColor!=null) controller.drawsettings.fontColorConnectionTransversion=newColor;
 			}
 		});
 		
@@ -273,123 +273,123 @@ public class JFrameDrawSettings extends JFrame implements Updateable {
 		colFreq.addActionListener(new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Color newColor = JColorChooser.showDialog(null, "Choose color for frequency fonts", controller_2.drawsettings.frequencyFontColor);
-				if (newColor!=null)controller_2.drawsettings.frequencyFontColor=newColor;
+				Color newColor = JColorChooser.showDialog(null, "Choose color for frequency fonts", controller.drawsettings.frequencyFontColor);
+				if (newColor!=null)controller.drawsettings.frequencyFontColor=newColor;
 			}
 		});
 		colHaplo.addActionListener(new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Color newColor = JColorChooser.showDialog(null, "Choose color for haplogroup fonts", controller_2.drawsettings.haplotypeFontColor);
-				if (newColor!=null)controller_2.drawsettings.haplotypeFontColor=newColor;
+				Color newColor = JColorChooser.showDialog(null, "Choose color for haplogroup fonts", controller.drawsettings.haplotypeFontColor);
+				if (newColor!=null)controller.drawsettings.haplotypeFontColor=newColor;
 			}
 		});
 		colName.addActionListener(new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Color newColor = JColorChooser.showDialog(null, "Choose color for name fonts", controller_2.drawsettings.nameFontColor);
-				if (newColor!=null)controller_2.drawsettings.nameFontColor=newColor;
+				Color newColor = JColorChooser.showDialog(null, "Choose color for name fonts", controller.drawsettings.nameFontColor);
+				if (newColor!=null)controller.drawsettings.nameFontColor=newColor;
 			}
 		});
 
 		// sliders
 		sizeQm.addChangeListener(new ChangeListener(){
 			public void stateChanged(ChangeEvent e) {
-				controller_2.drawsettings.sizeQuasiMedian=sizeQm.getValue();			
+				controller.drawsettings.sizeQuasiMedian=sizeQm.getValue();			
 			}
 		});
 		sizeHaplo.addChangeListener(new ChangeListener(){
 			public void stateChanged(ChangeEvent e) {
-				controller_2.drawsettings.sizeHaplotype=sizeHaplo.getValue();			
+				controller.drawsettings.sizeHaplotype=sizeHaplo.getValue();			
 			}
 		});
 		sizeRoot.addChangeListener(new ChangeListener(){
 			public void stateChanged(ChangeEvent e) {
-				controller_2.drawsettings.sizeRootNode=sizeRoot.getValue();			
+				controller.drawsettings.sizeRootNode=sizeRoot.getValue();			
 			}
 		});
 		sizeQuad.addChangeListener(new ChangeListener(){
 			public void stateChanged(ChangeEvent e) {
-				controller_2.drawsettings.sizeDraftModeNode=sizeQuad.getValue();			
+				controller.drawsettings.sizeDraftModeNode=sizeQuad.getValue();			
 			}
 		});
 		strokeNodes.addChangeListener(new ChangeListener(){
 			public void stateChanged(ChangeEvent e) {
-				controller_2.drawsettings.nodeStroke=((float)strokeNodes.getValue())/100;			
+				controller.drawsettings.nodeStroke=((float)strokeNodes.getValue())/100;			
 			}
 		});
 		strokeConnection.addChangeListener(new ChangeListener(){
 			public void stateChanged(ChangeEvent e) {
-				controller_2.drawsettings.connectionDefaultStroke=((float)strokeConnection.getValue())/100;			
+				controller.drawsettings.connectionDefaultStroke=((float)strokeConnection.getValue())/100;			
 			}
 		});
 		strokeSelectedConnection.addChangeListener(new ChangeListener(){
 			public void stateChanged(ChangeEvent e) {
-				controller_2.drawsettings.connectionSelectedStroke = ((float)strokeSelectedConnection.getValue())/100;			
+				controller.drawsettings.connectionSelectedStroke = ((float)strokeSelectedConnection.getValue())/100;			
 			}
 		});
 		
 		butReset.addActionListener(new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				controller_2.drawsettings=DrawSettings.DEFAULT_DRAWSETTINGS();
+				controller.drawsettings=DrawSettings.DEFAULT_DRAWSETTINGS();
 			}
 		});
 		
 		checkHaplo.addChangeListener(new ChangeListener(){
 			@Override
 			public void stateChanged(ChangeEvent arg0) {
-				controller_2.getSettings().setDisplayHaplogroups(checkHaplo.isSelected());
+				controller.getSettings().setDisplayHaplogroups(checkHaplo.isSelected());
 			}
 		});
 		checkFreq.addChangeListener(new ChangeListener(){
 			@Override
 			public void stateChanged(ChangeEvent arg0) {
-				controller_2.getSettings().setDisplayFrequency(checkFreq.isSelected());
+				controller.getSettings().setDisplayFrequency(checkFreq.isSelected());
 			}
 		});
 		checkName.addChangeListener(new ChangeListener(){
 			@Override
 			public void stateChanged(ChangeEvent arg0) {
-				controller_2.getSettings().setDisplayLabels(checkName.isSelected());
+				controller.getSettings().setDisplayLabels(checkName.isSelected());
 			}
 		});
 		checkDim.addChangeListener(new ChangeListener(){
 			@Override
 			public void stateChanged(ChangeEvent e) {
-				controller_2.drawsettings.dimmingEnabled=checkDim.isSelected();
+				controller.drawsettings.dimmingEnabled=checkDim.isSelected();
 			}
 		});
 		checkLogo.addChangeListener(new ChangeListener(){
 			@Override
 			public void stateChanged(ChangeEvent arg0) {
-				controller_2.drawsettings.drawDateTime=checkLogo.isSelected();
+				controller.drawsettings.drawDateTime=checkLogo.isSelected();
 			}
 		});
 		checkLegend.addChangeListener(new ChangeListener(){
 			@Override
 			public void stateChanged(ChangeEvent arg0) {
-				controller_2.drawsettings.drawLegend=checkLegend.isSelected();
+				controller.drawsettings.drawLegend=checkLegend.isSelected();
 			}
 		});
 		checkDesc.addChangeListener(new ChangeListener(){
 			@Override
 			public void stateChanged(ChangeEvent arg0) {
-				controller_2.drawsettings.drawFileDescription=checkDesc.isSelected();
+				controller.drawsettings.drawFileDescription=checkDesc.isSelected();
 			}
 		});
 		
 		fontSizeLabels.addChangeListener(new ChangeListener(){
 			@Override
 			public void stateChanged(ChangeEvent arg0) {
-				controller_2.drawsettings.fontSize=fontSizeLabels.getValue();
+				controller.drawsettings.fontSize=fontSizeLabels.getValue();
 			}
 		});
 		
 		fontSizeConnections.addChangeListener(new ChangeListener(){
 			@Override
 			public void stateChanged(ChangeEvent e) {
-				controller_2.drawsettings.fontSizeConnection=fontSizeConnections.getValue();
+				controller.drawsettings.fontSizeConnection=fontSizeConnections.getValue();
 			}
 		});
 	}
@@ -397,26 +397,26 @@ public class JFrameDrawSettings extends JFrame implements Updateable {
 	@Override
 	public void updateMe() {
 		if (this.isVisible()){
-			sizeQm.setValue(controller_2.drawsettings.sizeQuasiMedian);
-			sizeHaplo.setValue(controller_2.drawsettings.sizeHaplotype);
-			sizeRoot.setValue(controller_2.drawsettings.sizeRootNode);
-			sizeQuad.setValue(controller_2.drawsettings.sizeDraftModeNode);
-			strokeNodes.setValue((int) (controller_2.drawsettings.nodeStroke*100));
+			sizeQm.setValue(controller.drawsettings.sizeQuasiMedian);
+			sizeHaplo.setValue(controller.drawsettings.sizeHaplotype);
+			sizeRoot.setValue(controller.drawsettings.sizeRootNode);
+			sizeQuad.setValue(controller.drawsettings.sizeDraftModeNode);
+			strokeNodes.setValue((int) (controller.drawsettings.nodeStroke*100));
 			
-			fontSizeLabels.setValue(controller_2.drawsettings.fontSize);
-			fontSizeConnections.setValue(controller_2.drawsettings.fontSizeConnection);
+			fontSizeLabels.setValue(controller.drawsettings.fontSize);
+			fontSizeConnections.setValue(controller.drawsettings.fontSizeConnection);
 			 
-			strokeConnection.setValue((int)(controller_2.drawsettings.connectionDefaultStroke*100));
-			strokeSelectedConnection.setValue((int)(controller_2.drawsettings.connectionSelectedStroke*100));
+			strokeConnection.setValue((int)(controller.drawsettings.connectionDefaultStroke*100));
+			strokeSelectedConnection.setValue((int)(controller.drawsettings.connectionSelectedStroke*100));
 		
-			checkDim.setSelected (controller_2.drawsettings.dimmingEnabled);
-			checkLegend.setSelected (controller_2.drawsettings.drawLegend);
-			checkLogo.setSelected (controller_2.drawsettings.drawDateTime);
-			checkDesc.setSelected(controller_2.drawsettings.drawFileDescription);
+			checkDim.setSelected (controller.drawsettings.dimmingEnabled);
+			checkLegend.setSelected (controller.drawsettings.drawLegend);
+			checkLogo.setSelected (controller.drawsettings.drawDateTime);
+			checkDesc.setSelected(controller.drawsettings.drawFileDescription);
 			
-			checkHaplo.setSelected(controller_2.getSettings().isDisplayingHaplotypes());
-			checkFreq.setSelected(controller_2.getSettings().isDisplayingFrequency());
-			checkName.setSelected(controller_2.getSettings().isDisplayingLabels());
+			checkHaplo.setSelected(controller.getSettings().isDisplayingHaplotypes());
+			checkFreq.setSelected(controller.getSettings().isDisplayingFrequency());
+			checkName.setSelected(controller.getSettings().isDisplayingLabels());
 		}
 	}
 }

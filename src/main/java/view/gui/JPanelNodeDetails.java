@@ -44,7 +44,7 @@ public class JPanelNodeDetails extends JPanel implements ClipboardOwner,
 		// setting up object & variables
 		super(new GridBagLayout());
 		this.controller = controller;
-		controller.setIdenticalObjectPanel(this);
+		controller.setNodeDetailsPanel(this);
 		this.columns = new Vector<String>();
 		// Hard coding column names
 		this.columns.add("sampleID");

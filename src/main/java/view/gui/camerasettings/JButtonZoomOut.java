@@ -8,20 +8,20 @@ import java.awt.event.ActionListener;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 
-public class JButtonZoomOut extends JButton implements ActionListener {
+public class JButtonZoomIn extends JButton implements ActionListener {
 
 	private static final long serialVersionUID = 1L;
 	private GraphController graphcontroller;
 
-	public JButtonZoomOut(GraphController graphcontroller) {
-		super(new ImageIcon("graphics/zoom_in.png"));
+	public JButtonZoomIn(GraphController graphcontroller) {
+		super(new ImageIcon("graphics/zoom_out.png"));
 		this.graphcontroller = graphcontroller;
 		this.addActionListener(this);
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		graphcontroller.getCamera().setRelativeZoomLevel(0.95);
+		graphcontroller.getCamera().setRelativeZoomLevel(-0.95);
 	}
 
 }
