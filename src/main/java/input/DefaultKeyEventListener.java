@@ -17,10 +17,10 @@ import view.gui.CustomFileChooser;
 
 public class DefaultKeyEventListener implements KeyListener {
 	public static final int BOUNDING_BOX = KeyEvent.VK_B;
-	public static final int CAMERA_DOWN = KeyEvent.VK_UP;
+	public static final int CAMERA_DOWN = KeyEvent.VK_DOWN;
 	public static final int CAMERA_LEFT = KeyEvent.VK_LEFT;
 	public static final int CAMERA_RIGHT = KeyEvent.VK_RIGHT;
-	public static final int CAMERA_UP = KeyEvent.VK_DOWN;
+	public static final int CAMERA_UP = KeyEvent.VK_UP;
 	public static final int CAMERA_ZOOM_PLUS = KeyEvent.VK_PLUS;
 	public static final int CAMERA_ZOOM_MINUS = KeyEvent.VK_MINUS;
 	public static final int CAMERA_CENTER = KeyEvent.VK_C;
@@ -60,7 +60,7 @@ public class DefaultKeyEventListener implements KeyListener {
 			controller.doBoundingBox();
 		}
 
-		if (e.getKeyCode() == CAMERA_UP) {
+		if (e.getKeyCode() == CAMERA_DOWN) {
 			camera.setRelativePosition(0, 9);
 		}
 
@@ -72,7 +72,7 @@ public class DefaultKeyEventListener implements KeyListener {
 			camera.setRelativePosition(9, 0);
 		}
 
-		if (e.getKeyCode() == CAMERA_DOWN) {
+		if (e.getKeyCode() == CAMERA_UP) {
 			camera.setRelativePosition(0, -9);
 		}
 

@@ -86,12 +86,12 @@ class DefaultKeyEventListenerTest
 
 		for (int i = 0; i < 15; i++)
 			net.press(KeyEvent.VK_R, false);
-		click(toolbar, "ROTCLOCK", 15);
+		click(toolbar, "ROTCOUNTERCLOCK", 15);
 		assertH2FromH1(net, 0, -50);
 
 		for (int i = 0; i < 15; i++)
 			net.press(KeyEvent.VK_R, true);
-		click(toolbar, "ROTCOUNTERCLOCK", 45);
+		click(toolbar, "ROTCLOCK", 45);
 		assertH2FromH1(net, 0, 50);
 	}
 

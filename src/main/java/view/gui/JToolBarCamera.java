@@ -48,11 +48,11 @@ public class JToolBarCamera extends JPanel implements ActionListener {
 		toolBar.add(button);
 
 		// rotation buttons
-		button = makeNavigationButton("turn_left.png", "ROTCLOCK", "Turn left",
+		button = makeNavigationButton("turn_left.png", "ROTCOUNTERCLOCK", "Turn left",
 				"Turn left");
 		toolBar.add(button);
 
-		button = makeNavigationButton("turn_right.png", "ROTCOUNTERCLOCK",
+		button = makeNavigationButton("turn_right.png", "ROTCLOCK",
 				"Turn right", "Turn right");
 		toolBar.add(button);
 
@@ -100,9 +100,9 @@ public class JToolBarCamera extends JPanel implements ActionListener {
 			gc.getCamera().setRelativePosition(-9, 0);
 		} else if (cmd == "RIGHT") {
 			gc.getCamera().setRelativePosition(9, 0);
-		} else if (cmd == "ROTCLOCK") {
-			gc.rotateGraph(-3);
 		} else if (cmd == "ROTCOUNTERCLOCK") {
+			gc.rotateGraph(-3);
+		} else if (cmd == "ROTCLOCK") {
 			gc.rotateGraph(3);
 		} else if (cmd == "ZOOMIN") {
 			gc.getCamera().setRelativeZoomLevel(0.95);

@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 
-public class JButtonZoomIn extends JButton implements ActionListener {
+public class JButtonZoomOut extends JButton implements ActionListener {
 
 	private static final long serialVersionUID = 1L;
 	private GraphController graphcontroller;
 
-	public JButtonZoomIn(GraphController graphcontroller) {
+	public JButtonZoomOut(GraphController graphcontroller) {
 		super(new ImageIcon("graphics/zoom_out.png"));
 		this.graphcontroller = graphcontroller;
 		this.addActionListener(this);

@@ -18,8 +18,8 @@ public class JFrameCameraSettings extends JFrame {
 		setLayout(new GridLayout(0, 1));
 		add(new JButtonRotateCounterClockWise(this.graphcontroller));
 		add(new JButtonRotateClockWise(this.graphcontroller));
-		add(new JButtonZoomIn(this.graphcontroller));
 		add(new JButtonZoomOut(this.graphcontroller));
+		add(new JButtonZoomIn(this.graphcontroller));
 		add(new JButtonCameraUp(this.graphcontroller));
 		add(new JButtonCameraDown(this.graphcontroller));
 		add(new JButtonCameraLeft(this.graphcontroller));
