@@ -103,7 +103,7 @@ public class NodeSelector {
 					node1.getY(camera) + node1.getSize(camera) / 2, node2.getX(camera) + node2.getSize(camera) / 2,
 					node2.getY(camera) + node2.getSize(camera) / 2);
 			double dist = lineBetweenNodes.ptLineDist(x, y);
-			if (dist < 8.0 && x > node1.getX(camera) && x < node2.getX(camera) + node2.getSize(camera) / 2) {
+			if (dist < Constants.CONNECTION_SELECTION_DELTA && x > node1.getX(camera) && x < node2.getX(camera) + node2.getSize(camera) / 2) {
 				for (NodeConnection cs : graph.getAllNodeConnections()) {
 					if (cs.getMutation().equals(c.getMutation())) {
 						cs.isSelected = true;
@@ -132,7 +132,7 @@ public class NodeSelector {
 					node1.getY(camera) + node1.getSize(camera) / 2, node2.getX(camera) + node2.getSize(camera) / 2,
 					node2.getY(camera) + node2.getSize(camera) / 2);
 			double dist = lineBetweenNodes.ptLineDist(x, y);
-			if (dist < 8.0 && x > node1.getX(camera) && x < node2.getX(camera) + node2.getSize(camera) / 2) {
+			if (dist < Constants.CONNECTION_SELECTION_DELTA && x > node1.getX(camera) && x < node2.getX(camera) + node2.getSize(camera) / 2) {
 				for (NodeConnection cs : graph.getAllNodeConnections()) {
 					if (cs.getMutation().equals(c.getMutation())) {
 						cs.isSelected = true;
@@ -195,7 +195,7 @@ public class NodeSelector {
 					node1.getY(camera) + node1.getSize(camera) / 2, node2.getX(camera) + node2.getSize(camera) / 2,
 					node2.getY(camera) + node2.getSize(camera) / 2);
 			double dist = lineBetweenNodes.ptLineDist(x, y);
-			if (dist < 8.0 && x > node1.getX(camera) && x < node2.getX(camera) + node2.getSize(camera) / 2) {
+			if (dist < Constants.CONNECTION_SELECTION_DELTA && x > node1.getX(camera) && x < node2.getX(camera) + node2.getSize(camera) / 2) {
 				if (!markedConnectionsToShowMultiConnections.contains(c)) {
 					markedConnectionsToShowMultiConnections.add(c);
 				} else {

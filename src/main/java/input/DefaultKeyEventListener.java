@@ -82,35 +82,35 @@ public class DefaultKeyEventListener implements KeyListener {
 			if (e.getKeyCode() == FONTSIZE_CHANGE) {
 				if (Constants.APPLET_MODE) {
 					if (e.getModifiersEx() == KeyEvent.SHIFT_DOWN_MASK) {
-						if (controller.drawsettings.fontSize + 1 <= 50)
+						if (controller.drawsettings.fontSize + 1 <= Constants.FONT_SIZE_MAXIMUM_APPLET)
 							controller.drawsettings.fontSize++;
 					} else {
-						if (controller.drawsettings.fontSize - 1 >= 6)
+						if (controller.drawsettings.fontSize - 1 >= Constants.FONT_SIZE_MINIMUM_APPLET)
 							controller.drawsettings.fontSize--;
 					}
 				} else {
-					controller.drawsettings.fontSize += 0.01f;
+					controller.drawsettings.fontSize += Constants.FONT_SIZE_CHANGEFACTOR;
 				}
 			}
 			
 			if (e.getKeyCode() == QUASIMEDIAN_SCALING) {
 				if (e.getModifiersEx() == KeyEvent.SHIFT_DOWN_MASK) {
-					if (controller.drawsettings.sizeQuasiMedian + 1 <= 90)
+					if (controller.drawsettings.sizeQuasiMedian + 1 <= Constants.NODE_SIZE_MAXIMUM)
 						controller.drawsettings.sizeQuasiMedian++;
 				} else {
-					if (controller.drawsettings.sizeQuasiMedian - 1 >= 5)
+					if (controller.drawsettings.sizeQuasiMedian - 1 >= Constants.NODE_SIZE_MINIMUM)
 						controller.drawsettings.sizeQuasiMedian--;
 				}
 			}
 
 			if (e.getKeyCode() == CIRCLE_SCALING) {
 				if (e.getModifiersEx() == KeyEvent.SHIFT_DOWN_MASK) {
-					if (controller.drawsettings.sizeHaplotype + 1 <= 90) {
+					if (controller.drawsettings.sizeHaplotype + 1 <= Constants.NODE_SIZE_MAXIMUM) {
 						controller.drawsettings.sizeHaplotype++;
 						controller.drawsettings.sizeRootNode++;
 					}
 				} else {
-					if (controller.drawsettings.sizeHaplotype - 1 >= 5) {
+					if (controller.drawsettings.sizeHaplotype - 1 >= Constants.NODE_SIZE_MINIMUM) {
 						controller.drawsettings.sizeHaplotype--;
 						controller.drawsettings.sizeRootNode--;
 					}
@@ -119,10 +119,10 @@ public class DefaultKeyEventListener implements KeyListener {
 			
 			if (e.getKeyCode() == CONNECTIONS_FONT_SCALING) {
 				if (e.getModifiersEx() == KeyEvent.SHIFT_DOWN_MASK) {
-					if (controller.drawsettings.fontSizeConnection + 1 <= 50)
+					if (controller.drawsettings.fontSizeConnection + 1 <= Constants.FONT_SIZE_MAXIMUM_APPLET)
 						controller.drawsettings.fontSizeConnection++;
 				} else {
-					if (controller.drawsettings.fontSizeConnection- 1 >= 6)
+					if (controller.drawsettings.fontSizeConnection- 1 >= Constants.FONT_SIZE_MINIMUM_APPLET)
 						controller.drawsettings.fontSizeConnection--;
 				}
 			}
@@ -135,19 +135,19 @@ public class DefaultKeyEventListener implements KeyListener {
 
 		if (e.getKeyCode() == QUAD_SCALING) {
 			if (e.getModifiersEx() == KeyEvent.SHIFT_DOWN_MASK) {
-				if (controller.drawsettings.sizeDraftModeNode + 1 <= 90)
+				if (controller.drawsettings.sizeDraftModeNode + 1 <= Constants.NODE_SIZE_MAXIMUM)
 					controller.drawsettings.sizeDraftModeNode++;
 			} else {
-				if (controller.drawsettings.sizeDraftModeNode - 1 >= 5)
+				if (controller.drawsettings.sizeDraftModeNode - 1 >= Constants.NODE_SIZE_MINIMUM)
 					controller.drawsettings.sizeDraftModeNode--;
 			}
 		}
 
 		if (e.getKeyCode() == CAMERA_ZOOM_MINUS) {
-			camera.setRelativeZoomLevel(-0.95);
+			camera.setRelativeZoomLevel(-Constants.CAMERA_ZOOMING_SPEED);
 		}
 		if (e.getKeyCode() == CAMERA_ZOOM_PLUS) {
-			camera.setRelativeZoomLevel(0.95);
+			camera.setRelativeZoomLevel(Constants.CAMERA_ZOOMING_SPEED);
 		}
 
 		if (e.getKeyCode() == CAMERA_CENTER) {
@@ -256,9 +256,9 @@ public class DefaultKeyEventListener implements KeyListener {
 
 		if (e.getKeyCode() == ROTATE_GRAPH) {
 			if (e.getModifiersEx() == KeyEvent.SHIFT_DOWN_MASK) {
-				controller.rotateGraph(3);
+				controller.rotateGraph(Constants.ROTATION_FACTOR);
 			} else {
-				controller.rotateGraph(-3);
+				controller.rotateGraph(-Constants.ROTATION_FACTOR);
 			}
 		}
 		

@@ -1,5 +1,6 @@
 package input;
 
+import controller.Constants;
 import controller.GraphController;
 
 import java.awt.event.MouseEvent;
@@ -127,7 +128,7 @@ public class MouseEventListener implements MouseListener, MouseMotionListener, M
 			else if (zoom < 0)
 				zoom = -1;
 
-			controller.getCamera().setRelativeZoomLevel((double)-zoom * 0.95d);
+			controller.getCamera().setRelativeZoomLevel((double)-zoom * Constants.CAMERA_ZOOMING_SPEED);
 		}
 
 	}

@@ -47,7 +47,7 @@ public class MainFrame extends JFrame implements DrawArea, ComponentListener, Fo
     {
         this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         this.setSize(Constants.MAINFRAME_DEFAULT_WIDTH, Constants.MAINFRAME_DEFAULT_HEIGHT);
-        this.setMinimumSize(new Dimension(600, 600));
+        this.setMinimumSize(new Dimension(Constants.MAINFRAME_MIN_WIDTH, Constants.MAINFRAME_MIN_HEIGHT));
         this.setLocationRelativeTo(null);
         this.setTitle("DrawNetWork 1.25");
         this.setResizable(true);
@@ -76,7 +76,7 @@ public class MainFrame extends JFrame implements DrawArea, ComponentListener, Fo
         }
 
         // Icons will be loaded:
-        String fileLocation="/graphics_small/";
+        String fileLocation=Constants.GRAPHICS;
         URL imageURL16=MainFrame.class.getResource(new StringBuilder(fileLocation).append("dnw_16.png").toString());
         URL imageURL32=MainFrame.class.getResource(new StringBuilder(fileLocation).append("dnw_32.png").toString());
         URL imageURL48=MainFrame.class.getResource(new StringBuilder(fileLocation).append("dnw_48.png").toString());
@@ -127,7 +127,7 @@ public class MainFrame extends JFrame implements DrawArea, ComponentListener, Fo
 
     public void init()
     {
-        Camera camera = new Camera(0, 0, 1);
+        Camera camera = new Camera(Constants.CAMERA_POSITION_X_DEFAULT, Constants.CAMERA_POSITION_Y_DEFAULT, Constants.CAMERA_ZOOMLEVEL_DEFAULT);
         GraphController gc = new GraphController(this.dnwfilelocation, camera, this);
         Renderer2D drawer = new Renderer2D(gc,camera);
         this.board = new JPanelRendering(gc,drawer);
@@ -156,7 +156,7 @@ public class MainFrame extends JFrame implements DrawArea, ComponentListener, Fo
 
         this.splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, this.board, southLayOutPanel);
         this.splitPane.setOneTouchExpandable(true);
-        this.splitPane.setDividerLocation((int) (this.getHeight() * .7f));
+        this.splitPane.setDividerLocation((int) (this.getHeight() * Constants.MAINFRAME_DIVIDER_LOCATION));
 
         this.add(this.splitPane, BorderLayout.CENTER);
 
@@ -220,13 +220,13 @@ public class MainFrame extends JFrame implements DrawArea, ComponentListener, Fo
     public void componentResized(ComponentEvent arg0)
     {
         float height;
-        if (this.getHeight() * .7f < 420)
+        if (this.getHeight() * Constants.MAINFRAME_DIVIDER_LOCATION < Constants.MAINFRAME_DIVIDER_MIN_HEIGHT)
         {
-            height = 420;
+            height = Constants.MAINFRAME_DIVIDER_MIN_HEIGHT;
         }
         else
         {
-            height = (int) (this.getHeight() * .7f);
+            height = (int) (this.getHeight() * Constants.MAINFRAME_DIVIDER_LOCATION);
         }
         this.splitPane.setDividerLocation((int) height);
     }

@@ -1,5 +1,6 @@
 package view.applet;
 
+import controller.Constants;
 import controller.DrawSettings;
 import controller.GeneralSettings;
 import controller.GraphController;
@@ -66,7 +67,7 @@ public class Renderer2D{
 		}
 		
         //Load the logo
-		URL imageURL = Renderer2D.class.getResource("/graphics_small/empop_logo.png");
+		URL imageURL = Renderer2D.class.getResource(Constants.EMPOP_LOGO_LOCATION);
 
 		if(imageURL != null){
 			try{
@@ -75,7 +76,7 @@ public class Renderer2D{
 				System.err.println("Logo file not found ("+imageURL.getFile()+")");
 			}
 		}else{
-			System.err.println("Resource not found: /graphics_small/empop_logo.png");
+			System.err.println("Resource not found: " + Constants.EMPOP_LOGO_LOCATION);
 		}
 
 	}
@@ -129,7 +130,7 @@ public class Renderer2D{
 			
 		} else {
 			g.setColor(Color.lightGray);
-			g.drawString(("Open a .dnw file by draging it onto the screen or use the File/Open... menu "),50,50);
+			g.drawString(Constants.NO_FILE_LOADED_MESSAGE,50,50);
 		}
 	}
 	
@@ -167,7 +168,7 @@ public class Renderer2D{
 				
 				//draw mutationlabels if wanted in the highest level
 				String s;
-				if(drawSettings.connectionLabelMode == 0){ //Vector Mode
+				if(drawSettings.connectionLabelMode == DrawSettings.CONNECTION_LABELS_SHOW_VECTORS_MODE){ //Vector Mode
 					s = new String("("+(int)c.getMutation().getVectorx()+"/"+(int)c.getMutation().getVectory()+")");
 				}else { //Letter + Position Mode
 					if(c.getMutation().getBasechange().getNumber() > 1) /* there are many mutations on this position */
@@ -223,7 +224,7 @@ public class Renderer2D{
 				
 				//draw mutationlabels if wanted in the highest level
 				String s;
-				if(drawSettings.connectionLabelMode == 0) //Vector Mode
+				if(drawSettings.connectionLabelMode == DrawSettings.CONNECTION_LABELS_SHOW_VECTORS_MODE) //Vector Mode
 					s = new String("("+(int)c.getMutation().getVectorx()+"/"+(int)c.getMutation().getVectory()+")");
 				
 				//Letter + Position Mode
@@ -587,7 +588,7 @@ public class Renderer2D{
 		int lineSize = 15;
 		
 		g.setColor(Color.white);
-		g.fillRect(0, 0, (int)(controller.getDrawArea().getDrawAreaWidth() - 120), lineSize*5+5);
+		g.fillRect(0, 0, (int)(controller.getDrawArea().getDrawAreaWidth() - Constants.LOGOWIDTH), lineSize*5+5);
 		
 		g.setColor(Color.black);
 		g.drawString("Type: "+controller.getGraph().networkType, spx, spy);
@@ -606,7 +607,7 @@ public class Renderer2D{
 	 */
 	private void drawLogoDateTime(Graphics g) {
 		
-		int spx = (int) (controller.getDrawArea().getDrawAreaWidth() - 120);
+		int spx = (int) (controller.getDrawArea().getDrawAreaWidth() - Constants.LOGOWIDTH);
 		int spy = 0;
 		
 		
@@ -614,8 +615,8 @@ public class Renderer2D{
 		g.setColor(Color.white);
 		
 		//Sizes created for Logo
-		int width = 120;
-		int height= 60;
+		int width = Constants.LOGOWIDTH;
+		int height= Constants.LOGOHEIGHT;
 		int tag = 20;
 		
 		if(logo != null) {
@@ -660,11 +661,11 @@ public class Renderer2D{
 		g2d.setStroke(new BasicStroke(1));
 		
 		int spx = 0;
-		int spy =(int) (controller.getDrawArea().getDrawAreaHeight() - 100);
+		int spy =(int) (controller.getDrawArea().getDrawAreaHeight() - Constants.LEGEND_HEIGHT);
 
 		//reset canvas to white
 		g.setColor(Color.white);
-		g.fillRect(spx, spy, (int)controller.getDrawArea().getDrawAreaWidth(), 100);
+		g.fillRect(spx, spy, (int)controller.getDrawArea().getDrawAreaWidth(), Constants.LEGEND_HEIGHT);
 		
 		//draw text at top
 		g.setColor(Color.black);
@@ -725,10 +726,10 @@ public class Renderer2D{
 		if(!generalSettings.isDraftMode()) {
 			spy+=deltaY;
 			g.setColor(drawSettings.fontColorConnectionTransition);
-			g.drawString("A263G Transition", spx+deltaSide, spy + legendDefaultNodeSize);
+			g.drawString(Constants.LEGEND_TRANSITION_EXAMPLE + " Transition", spx+deltaSide, spy + legendDefaultNodeSize);
 			spy+=deltaY;
 			g.setColor(drawSettings.fontColorConnectionTransversion);
-			g.drawString("A189C Transversion or InDel", spx+deltaSide, spy + legendDefaultNodeSize);
+			g.drawString(Constants.LEGEND_OTHER_POLYMORPHISM_EXAMPLE + " Transversion or InDel", spx+deltaSide, spy + legendDefaultNodeSize);
 		}
 		
 		//TODO: Add Alternatv Nodes to this list, and draw the nodes in a rectangle, not in the display bounding box ?

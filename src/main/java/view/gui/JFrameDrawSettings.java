@@ -1,5 +1,6 @@
 package view.gui;
 
+import controller.Constants;
 import controller.DrawSettings;
 import controller.GraphController;
 
@@ -117,10 +118,10 @@ public class JFrameDrawSettings extends JFrame implements Updateable {
 		// Node sizes
 		panelNodeSizes.setOpaque(true);
 		panelNodeSizes.setLayout(new GridLayout(0, 1));
-		sizeQm = new JSlider(5,90,controller.drawsettings.sizeQuasiMedian);
-		sizeHaplo = new JSlider(5,90,controller.drawsettings.sizeHaplotype);
-		sizeRoot = new JSlider(5,90, controller.drawsettings.sizeRootNode);
-		sizeQuad	= new JSlider(5,90, controller.drawsettings.sizeDraftModeNode);
+		sizeQm = new JSlider(Constants.NODE_SIZE_MINIMUM,Constants.NODE_SIZE_MAXIMUM,controller.drawsettings.sizeQuasiMedian);
+		sizeHaplo = new JSlider(Constants.NODE_SIZE_MINIMUM,Constants.NODE_SIZE_MAXIMUM,controller.drawsettings.sizeHaplotype);
+		sizeRoot = new JSlider(Constants.NODE_SIZE_MINIMUM,Constants.NODE_SIZE_MAXIMUM, controller.drawsettings.sizeRootNode);
+		sizeQuad	= new JSlider(Constants.NODE_SIZE_MINIMUM,Constants.NODE_SIZE_MAXIMUM, controller.drawsettings.sizeDraftModeNode);
 		strokeNodes = new JSlider (10, 1000, (int)(controller.drawsettings.nodeStroke*100));
 		panelNodeSizes.add(new JLabel("Quasimedians:"));
 		panelNodeSizes.add(sizeQm);
@@ -145,7 +146,7 @@ public class JFrameDrawSettings extends JFrame implements Updateable {
 		panelNodeLabelFonts.add(checkFreq);
 		panelNodeLabelFonts.add(checkName);
 		panelNodeLabelFonts.add(new JLabel("Font size: "));
-		fontSizeLabels = new JSlider(6,50, controller.drawsettings.fontSize);
+		fontSizeLabels = new JSlider(Constants.FONT_SIZE_MINIMUM_APPLET,Constants.FONT_SIZE_MAXIMUM_APPLET, controller.drawsettings.fontSize);
 		panelNodeLabelFonts.add(fontSizeLabels);
 		tabbedPane.addTab("Node label fonts", panelNodeLabelFonts);
 	
@@ -162,7 +163,7 @@ public class JFrameDrawSettings extends JFrame implements Updateable {
 		strokeSelectedConnection = new JSlider (10, 1000, (int) (controller.drawsettings.connectionSelectedStroke * 100));
 		panelConnection.add(strokeSelectedConnection);
 		panelConnection.add(new JLabel ("Font size: "));
-		fontSizeConnections = new JSlider (6,50,controller.drawsettings.fontSizeConnection);
+		fontSizeConnections = new JSlider (Constants.FONT_SIZE_MINIMUM_APPLET,Constants.FONT_SIZE_MAXIMUM_APPLET,controller.drawsettings.fontSizeConnection);
 		panelConnection.add(fontSizeConnections);
 		tabbedPane.addTab("Connections", panelConnection);
 		

@@ -160,7 +160,7 @@ public class JPanelNodeDetails extends JPanel implements ClipboardOwner,
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		if (e.getButton() == 3) {
+		if (e.getButton() == MouseEvent.BUTTON3) {
 			System.out.println("Copy to Clipboard");
 			DefaultTableModel dtm = (DefaultTableModel) this.table.getModel();
 			int nRow = dtm.getRowCount();

@@ -1,5 +1,6 @@
 package view.gui;
 
+import controller.Constants;
 import controller.GraphController;
 
 import java.awt.BorderLayout;
@@ -69,7 +70,7 @@ public class JToolBarCamera extends JPanel implements ActionListener {
 	protected JButton makeNavigationButton(String imageName,
 			String actionCommand, String toolTipText, String altText) {
 		// Look for the image.
-		String imgLocation = "/graphics_small/" + imageName;
+		String imgLocation = Constants.GRAPHICS + imageName;
 		URL imageURL = JToolBarCamera.class.getResource(imgLocation);
 
 		// Create and initialize the button.
@@ -101,13 +102,13 @@ public class JToolBarCamera extends JPanel implements ActionListener {
 		} else if (cmd == "RIGHT") {
 			gc.getCamera().setRelativePosition(9, 0);
 		} else if (cmd == "ROTCOUNTERCLOCK") {
-			gc.rotateGraph(-3);
+			gc.rotateGraph(-Constants.ROTATION_FACTOR);
 		} else if (cmd == "ROTCLOCK") {
-			gc.rotateGraph(3);
+			gc.rotateGraph(Constants.ROTATION_FACTOR);
 		} else if (cmd == "ZOOMIN") {
-			gc.getCamera().setRelativeZoomLevel(0.95);
+			gc.getCamera().setRelativeZoomLevel(Constants.CAMERA_ZOOMING_SPEED);
 		} else if (cmd == "ZOOMOUT") {
-			gc.getCamera().setRelativeZoomLevel(-0.95);
+			gc.getCamera().setRelativeZoomLevel(-Constants.CAMERA_ZOOMING_SPEED);
 
 		}
 	}

@@ -1,5 +1,6 @@
 package view.gui.camerasettings;
 
+import controller.Constants;
 import controller.GraphController;
 
 import java.awt.event.ActionEvent;
@@ -21,7 +22,7 @@ public class JButtonRotateClockWise extends JButton implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		graphcontroller.rotateGraph(3);
+		graphcontroller.rotateGraph(Constants.ROTATION_FACTOR);
 	}
 
 }

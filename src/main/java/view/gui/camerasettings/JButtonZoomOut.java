@@ -1,5 +1,6 @@
 package view.gui.camerasettings;
 
+import controller.Constants;
 import controller.GraphController;
 
 import java.awt.event.ActionEvent;
@@ -21,7 +22,7 @@ public class JButtonZoomOut extends JButton implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		graphcontroller.getCamera().setRelativeZoomLevel(-0.95);
+		graphcontroller.getCamera().setRelativeZoomLevel(-Constants.CAMERA_ZOOMING_SPEED);
 	}
 
 }
