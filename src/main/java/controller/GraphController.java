@@ -473,10 +473,10 @@ public class GraphController
            {
         	drawarea.setDrawAreaWidth(Constants.BOUNDING_BOX_X_FREESPACE
         			+(int)((xMax+2f*Constants.BOUNDING_BOX_X_FREESPACE
-        			+nodeSize-xMin)*zoom*1.0));
+        			+nodeSize-xMin)*zoom));
         	drawarea.setDrawAreaHeight(Constants.BOUNDING_BOX_Y_FREESPACE
         			+(int)((yMax+2f*Constants.BOUNDING_BOX_Y_FREESPACE
-        			+nodeSize-yMin)*zoom*1.0));
+        			+nodeSize-yMin)*zoom));
            }
         else
         {

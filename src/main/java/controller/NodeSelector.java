@@ -75,9 +75,6 @@ public class NodeSelector {
 	}
 
 	public synchronized void moveSelectedConnection(double x, double y, Camera camera) {
-		double savePosX = x;
-		double savePosY = y;
-
 		if (selectedconnection != null) {
 			Node node1 = selectedconnection.getConnectedFromNode();
 			Node node2 = selectedconnection.getConnectedToNode();
@@ -87,8 +84,8 @@ public class NodeSelector {
 			moveNodeForConnection(node2.getX(camera) + vecx, node2.getY(camera) + vecy, camera, node2);
 			positionMaker.runPositionMaking(node2);
 
-			selectedConnectionPositionX = savePosX;
-			selectedConnectionPositionY = savePosY;
+			selectedConnectionPositionX = x;
+			selectedConnectionPositionY = y;
 		}
 	}
 

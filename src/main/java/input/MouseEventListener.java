@@ -128,7 +128,7 @@ public class MouseEventListener implements MouseListener, MouseMotionListener, M
 			else if (zoom < 0)
 				zoom = -1;
 
-			controller.getCamera().setRelativeZoomLevel((double)-zoom * Constants.CAMERA_ZOOMING_SPEED);
+			controller.getCamera().setRelativeZoomLevel(-zoom * Constants.CAMERA_ZOOMING_SPEED);
 		}
 
 	}

@@ -12,9 +12,7 @@ public class Main {
 
 		Constants.APPLET_MODE = true;
 
-		String lookAndFeel = null;
-
-		lookAndFeel = UIManager.getSystemLookAndFeelClassName();
+		String lookAndFeel = UIManager.getSystemLookAndFeelClassName();
 
 		try {
 			UIManager.setLookAndFeel(lookAndFeel);

@@ -223,9 +223,7 @@ public class GraphDataLoader
 			NodeDetailedDescription desc = null;
 			if( GraphDataLoader.scanner.hasNext() ) {
 				String compare1 = "#!network";
-				compare1 = compare1.toLowerCase();
 				String compare2 = "#!torso";
-				compare2 = compare2.toLowerCase();
 				String networkType = GraphDataLoader.scanner.next();
 				
 				if( networkType.toLowerCase().compareTo(compare1) == 0

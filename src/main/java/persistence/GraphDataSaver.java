@@ -45,10 +45,10 @@ public class GraphDataSaver
 			// Network Header and reference Base data number
 			saveData += "#!NETWORK2.1";
 			saveData += "\n";
-			saveData += +graph.getNodes().size();
+			saveData += graph.getNodes().size();
 			saveData += " ";
 			// reference Base length
-			saveData += +graph.getReferenceBase().length();
+			saveData += graph.getReferenceBase().length();
 			saveData += "\n";
 
 			// each basechange

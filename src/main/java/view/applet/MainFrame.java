@@ -195,13 +195,13 @@ public class MainFrame extends JFrame implements DrawArea, ComponentListener, Fo
 	@Override
 	public void setDrawAreaWidth(int width)
 	{
-		this.setSize(width, (int) this.getHeight());
+		this.setSize(width, this.getHeight());
 	}
 
 	@Override
 	public void setDrawAreaHeight(int height)
 	{
-		this.setSize((int) this.getWidth(), height);
+		this.setSize(this.getWidth(), height);
 	}
 
     @Override

@@ -454,7 +454,7 @@ public class Renderer2D{
 			s = new String(String.valueOf(n.getLabel().getFrequency()));
 			tl = new TextLayout(s, f, frc);
 			FontCenterX = (int)(-tl.getBounds().getWidth()/2.0);  // Get center of the String (if you draw at this position it will be in the middle of the node, if the node has no rotation)
-			FontCenterY = (int)((int)(tl.getBounds().getHeight()/2) * -1);
+			FontCenterY = (int)(tl.getBounds().getHeight()/2) * -1;
 			moveFontX = CenterX + FontCenterX;
 			moveFontY = CenterY - FontCenterY;
 			g2d.setColor(drawSettings.frequencyFontColor);
@@ -462,7 +462,7 @@ public class Renderer2D{
 			
 			tl = new TextLayout(n.getLabel().getHaplotype(), f, frc);
 			FontCenterX = (int)(-tl.getBounds().getWidth()/2.0);  
-			FontCenterY = (int)((int)(tl.getBounds().getHeight()/2) * -1);
+			FontCenterY = (int)(tl.getBounds().getHeight()/2) * -1;
 			moveFontX = CenterX + FontCenterX;
 			moveFontY = CenterY - FontCenterY;
 			g2d.setColor(drawSettings.haplotypeFontColor);
@@ -470,7 +470,7 @@ public class Renderer2D{
 			
 			tl = new TextLayout(n.getLabel().getName(), f, frc);
 			FontCenterX = (int)(-tl.getBounds().getWidth()/2.0);  
-			FontCenterY = (int)((int)(tl.getBounds().getHeight()/2) * -1);
+			FontCenterY = (int)(tl.getBounds().getHeight()/2) * -1;
 			moveFontX = CenterX + FontCenterX;
 			moveFontY = CenterY - FontCenterY;
 			g2d.setColor(drawSettings.nameFontColor);
@@ -483,7 +483,7 @@ public class Renderer2D{
 			s = new String(String.valueOf(n.getLabel().getFrequency()));
 			tl = new TextLayout(s, f, frc);
 			FontCenterX = (int)(-tl.getBounds().getWidth()/2.0);  // Get center of the String (if you draw at this position it will be in the middle of the node, if the node has no rotation)
-			FontCenterY = (int)((int)(tl.getBounds().getHeight()/2) * -1);
+			FontCenterY = (int)(tl.getBounds().getHeight()/2) * -1;
 			moveFontX = CenterX + FontCenterX;
 			moveFontY = CenterY;
 			g2d.setColor(drawSettings.frequencyFontColor);
@@ -492,7 +492,7 @@ public class Renderer2D{
 			if(generalSettings.isDisplayingLabels()) {
 				tl = new TextLayout(n.getLabel().getName(), f, frc);
 				FontCenterX = (int)(-tl.getBounds().getWidth()/2.0);  
-				FontCenterY = (int)((int)(tl.getBounds().getHeight()/2) * -1);
+				FontCenterY = (int)(tl.getBounds().getHeight()/2) * -1;
 				moveFontX = CenterX + FontCenterX;
 				moveFontY = CenterY + FontCenterY;
 				g2d.setColor(drawSettings.nameFontColor);
@@ -501,7 +501,7 @@ public class Renderer2D{
 			if(generalSettings.isDisplayingHaplotypes()) {
 				tl = new TextLayout(n.getLabel().getHaplotype(), f, frc);
 				FontCenterX = (int)(-tl.getBounds().getWidth()/2.0);  
-				FontCenterY = (int)((int)(tl.getBounds().getHeight()/2) * -1);
+				FontCenterY = (int)(tl.getBounds().getHeight()/2) * -1;
 				moveFontX = CenterX + FontCenterX;
 				moveFontY = CenterY + FontCenterY;
 				g2d.setColor(drawSettings.haplotypeFontColor);
@@ -515,7 +515,7 @@ public class Renderer2D{
 			s = new String(String.valueOf(n.getLabel().getFrequency()));
 			tl = new TextLayout(s, f, frc);
 			FontCenterX = (int)(-tl.getBounds().getWidth()/2.0);  // Textcenter point in x direction
-			FontCenterY = (int)((int)(tl.getBounds().getHeight()/2) * -1); //Textcenter point in y direction (notice that we will used a top left anchor instead for the left/baseline one, therefore we need the -1)
+			FontCenterY = (int)(tl.getBounds().getHeight()/2) * -1; //Textcenter point in y direction (notice that we will used a top left anchor instead for the left/baseline one, therefore we need the -1)
 			moveFontX = CenterX + FontCenterX;
 			moveFontY = CenterY - FontCenterY;
 			g2d.setColor(drawSettings.frequencyFontColor);

@@ -23,7 +23,6 @@ public class JMenuItemAbout extends JMenuItem implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		@SuppressWarnings("unused")
-		JFrameAbout frameAbout = new JFrameAbout(controller);
+		new JFrameAbout(controller);
 	}
 }

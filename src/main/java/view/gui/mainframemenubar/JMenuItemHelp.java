@@ -25,7 +25,6 @@ public class JMenuItemHelp extends JMenuItem implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		@SuppressWarnings("unused")
-		JFrameHelp frameHelp = new JFrameHelp(controller);
+		new JFrameHelp(controller);
 	}
 }
