@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Document;
 
-/** Job 14: export the drawing as SVG, EPS and GIF. */
+/** Export the drawing as SVG, EPS and GIF. */
 class ExporterTest
 {
 	@TempDir

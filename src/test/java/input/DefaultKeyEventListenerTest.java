@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import view.gui.JToolBarCamera;
 
-/** Jobs 4, 6 and 11: camera, rotation and sizes through the keys and the camera toolbar. */
+/** Camera, rotation and sizes through the keys and the camera toolbar. */
 class DefaultKeyEventListenerTest
 {
 	static void click(JToolBarCamera toolbar, String command, int times)

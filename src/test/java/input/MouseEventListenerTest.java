@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 import view.applet.JLabelStatusBar;
 import view.gui.JPanelNodeDetails;
 
-/** Jobs 7, 8 and 9: select, move and hover with the mouse. */
+/** Select, move and hover with the mouse. */
 class MouseEventListenerTest
 {
 	static String status()

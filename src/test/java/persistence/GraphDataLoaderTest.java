@@ -22,7 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import view.applet.JLabelStatusBar;
 
-/** Job 2: open a .dnw file, and the error paths the loader checks. */
+/** Open a .dnw file, and the error paths the loader checks. */
 class GraphDataLoaderTest
 {
 	@TempDir

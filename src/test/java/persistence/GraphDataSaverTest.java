@@ -19,7 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import view.applet.JLabelStatusBar;
 
-/** Job 13: save the layout to the file last loaded. */
+/** Save the layout to the file last loaded. */
 class GraphDataSaverTest
 {
 	@TempDir

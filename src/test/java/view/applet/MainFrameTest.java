@@ -10,7 +10,7 @@ import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: the main window starts with a file and draws its network. */
+/** The main window starts with a file and draws its network. */
 class MainFrameTest
 {
 	@Test

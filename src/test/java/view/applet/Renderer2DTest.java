@@ -10,7 +10,7 @@ import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 3: draw the network in draft mode and, after key T, in draw mode. */
+/** Draw the network in draft mode and, after key T, in draw mode. */
 class Renderer2DTest
 {
 	@Test

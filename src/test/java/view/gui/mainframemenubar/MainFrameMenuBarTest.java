@@ -28,7 +28,7 @@ import view.gui.JFrameHelp;
 import view.gui.camerasettings.JButtonCameraLeft;
 import view.gui.camerasettings.JFrameCameraSettings;
 
-/** Menu items that open windows: camera settings (job 5), draw settings (job 12), help (job 15). */
+/** Menu items that open windows: camera settings, draw settings, help. */
 class MainFrameMenuBarTest
 {
 	SampleNetwork net;
