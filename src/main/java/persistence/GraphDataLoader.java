@@ -222,12 +222,12 @@ public class GraphDataLoader
 
 			NodeDetailedDescription desc = null;
 			if( GraphDataLoader.scanner.hasNext() ) {
-				String compare1 = "#!network";
-				String compare2 = "#!torso";
+				String networkMarker = "#!network";
+				String torsoMarker = "#!torso";
 				String networkType = GraphDataLoader.scanner.next();
 				
-				if( networkType.toLowerCase().compareTo(compare1) == 0
-						|| networkType.toLowerCase().compareTo(compare2) == 0 )
+				if( networkType.toLowerCase().compareTo(networkMarker) == 0
+						|| networkType.toLowerCase().compareTo(torsoMarker) == 0 )
 				{
 					graph.networkType = networkType.substring(2);
 					
