@@ -409,30 +409,33 @@ public class GraphController
      * Generates an svg file out of the currently shown graph.
      *
      * @param fileLocation where to save the svg output
+     * @return whether the file was written
      */
-    public void generateSVG(String fileLocation)
+    public boolean generateSVG(String fileLocation)
     {
-    	Exporter.generateSVG(this, fileLocation);
+    	return Exporter.generateSVG(this, fileLocation);
     }
 
     /**
      * Generates an eps file out of the currently shown graph.
      *
      * @param fileLocation the filelocation where the new file shall be saved
+     * @return whether the file was written
      */
-    public void generateEPS(String fileLocation)
+    public boolean generateEPS(String fileLocation)
     {
-    	Exporter.generateEPS(this, fileLocation);
+    	return Exporter.generateEPS(this, fileLocation);
     }
 
     /**
      * Generates an image out of the currently shown graph.
      *
      * @param fileLocation the filelocation where the new file will be saved
+     * @return whether the file was written
      */
-    public void generateImage(String fileLocation)
+    public boolean generateImage(String fileLocation)
     {
-    	Exporter.generateImage(this, fileLocation);
+    	return Exporter.generateImage(this, fileLocation);
     }
 
     /**

@@ -25,9 +25,9 @@ import view.applet.Renderer2D;
 
 public class Exporter {
 
-	public static void generateSVG(GraphController controller, String fileLocation) {
-		try {
-			FileWriter fw = new FileWriter(fileLocation);
+	public static boolean generateSVG(GraphController controller, String fileLocation) {
+		boolean written = false;
+		try (FileWriter fw = new FileWriter(fileLocation)) {
 			DOMImplementation domImpl = GenericDOMImplementation.getDOMImplementation();
 			String svgNS = "http://www.w3.org/2000/svg";
 			Document document = domImpl.createDocument(svgNS, "svg", null);
@@ -37,20 +37,22 @@ public class Exporter {
 			drawer.draw(controller.getGraph(), svgGenerator);
 			boolean useCSS = true; // we want to use CSS style attributes
 			svgGenerator.stream(fw, useCSS);
+			written = true;
 		} catch (SVGGraphics2DIOException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		controller.drawsettings.drawBackground = true;
+		return written;
 	}
 
-	public static void generateEPS(GraphController controller, String fileLocation) {
+	public static boolean generateEPS(GraphController controller, String fileLocation) {
 		boolean setDrawDateTimeBackToTrue = false;
+		boolean written = false;
 		EPSDocumentGraphics2D g2d = new EPSDocumentGraphics2D(false);
 		g2d.setGraphicContext(new GraphicContext());
-		try {
-			OutputStream out = new FileOutputStream(fileLocation);
+		try (OutputStream out = new FileOutputStream(fileLocation)) {
 			g2d.setupDocument(out, (int) controller.getDrawArea().getDrawAreaWidth(),
 					(int) controller.getDrawArea().getDrawAreaHeight());
 			Renderer2D drawer = new Renderer2D(controller, controller.getCamera());
@@ -64,6 +66,7 @@ public class Exporter {
 			drawer.draw(controller.getGraph(), g2d);
 
 			g2d.finish();
+			written = true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -73,18 +76,20 @@ public class Exporter {
 		if (setDrawDateTimeBackToTrue) {
 			controller.drawsettings.drawDateTime = true;
 		}
+		return written;
 	}
 
-	public static void generateImage(GraphController controller, String fileLocation) {
+	public static boolean generateImage(GraphController controller, String fileLocation) {
 		BufferedImage bi = new BufferedImage((int) controller.getDrawArea().getDrawAreaWidth(),
 				(int) controller.getDrawArea().getDrawAreaHeight(), BufferedImage.TYPE_INT_ARGB);
 		Graphics2D g = bi.createGraphics();
 		Renderer2D drawer = new Renderer2D(controller, controller.getCamera());
 		drawer.draw(controller.getGraph(), g);
 		try {
-			ImageIO.write(bi, "gif", new File(fileLocation));
+			return ImageIO.write(bi, "gif", new File(fileLocation));
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 }

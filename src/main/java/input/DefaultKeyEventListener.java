@@ -202,8 +202,8 @@ public class DefaultKeyEventListener implements KeyListener {
 				} else {
 					file = chooser.getSelectedFile().getAbsolutePath();
 				}
-				controller.generateEPS(file);
-				System.out.println("Layout saved to " + file);
+				if (controller.generateEPS(file))
+					System.out.println("Layout saved to " + file);
 			} else if (returnVal == JFileChooser.ERROR_OPTION) {
 				System.err.println("Error with file chooser dialog");
 			}
@@ -224,9 +224,8 @@ public class DefaultKeyEventListener implements KeyListener {
 				} else {
 					file = chooser.getSelectedFile().getAbsolutePath();
 				}
-				controller.generateSVG(file);
-
-				System.out.println("Layout saved to " + file);
+				if (controller.generateSVG(file))
+					System.out.println("Layout saved to " + file);
 			} else if (returnVal == JFileChooser.ERROR_OPTION) {
 				System.err.println("Error with file chooser dialog");
 			}
@@ -247,8 +246,8 @@ public class DefaultKeyEventListener implements KeyListener {
 				} else {
 					file = chooser.getSelectedFile().getAbsolutePath();
 				}
-				controller.generateImage(file);
-				System.out.println("Layout saved to " + file);
+				if (controller.generateImage(file))
+					System.out.println("Layout saved to " + file);
 			} else if (returnVal == JFileChooser.ERROR_OPTION) {
 				System.err.println("Error with file chooser dialog");
 			}

@@ -27,7 +27,7 @@ public class Graph {
 
 	public Graph(Graph graph) {
 		this.nodes = new ArrayList<Node>(graph.getCopyOfNodes());
-		this.root = new Node(graph.getRoot());
+		this.root = this.nodes.get(graph.getNodes().indexOf(graph.getRoot()));
 		this.mutations = new ArrayList<DNAMutationVector>(graph.getDNAMutationVectors());
 		this.referenceBase = graph.getReferenceBase();
 		this.baseChanges = new ArrayList<DNABaseChange>(graph.getDNABaseChanges());

@@ -166,6 +166,11 @@ public class Node {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return label.hashCode();
+	}
+
 	public NodeDetailedDescription getDesc() {
 		return desc;
 	}

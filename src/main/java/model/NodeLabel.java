@@ -51,4 +51,9 @@ public class NodeLabel {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return Objects.hash(name, haplotype, frequency);
+	}
+
 }

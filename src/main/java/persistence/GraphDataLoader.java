@@ -499,6 +499,7 @@ public class GraphDataLoader
 		{
 			additionalInformationStorageString += scanner.nextLine() + "\n";
 		}
+		scanner.close();
 
 		return additionalInformationStorageString;
 	}

@@ -34,10 +34,9 @@ public class GraphDataSaver
 		if( gc.getGraph() == null ) return;
 		JLabelStatusBar.getStatusBar().setStatusBarText("Saving layout to " + fileLocation, false);
 
-		try{
-			// Create file
-			File newTextFile = new File(fileLocation);
-			FileWriter fw = new FileWriter(newTextFile);
+		// Create file
+		File newTextFile = new File(fileLocation);
+		try(FileWriter fw = new FileWriter(newTextFile)){
 
 			String saveData = "";
 			// One big Data-Save-String

@@ -8,7 +8,11 @@ import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.io.IOException;
 import java.net.URISyntaxException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import javax.swing.AbstractButton;
 import javax.swing.JPanel;
@@ -81,6 +85,18 @@ public class SampleNetwork implements DrawArea
 	public static String sample() throws URISyntaxException
 	{
 		return new File(SampleNetwork.class.getResource("/sample.dnw").toURI()).getPath();
+	}
+
+	/** @return whether this process still holds the file open (Linux /proc) */
+	public static boolean isOpen(String file) throws IOException
+	{
+		try (DirectoryStream<Path> descriptors = Files.newDirectoryStream(Path.of("/proc/self/fd")))
+		{
+			for (Path fd : descriptors)
+				if (fd.toFile().getCanonicalPath().equals(new File(file).getCanonicalPath()))
+					return true;
+		}
+		return false;
 	}
 
 	public Node node(String name)

@@ -1,12 +1,13 @@
 package model;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import controller.SampleNetwork;
 
 import org.junit.jupiter.api.Test;
 
-/** The copy of a graph keeps its mutations and base data. */
+/** The copy of a graph keeps its root, mutations and base data. */
 class GraphTest
 {
 	@Test
@@ -20,5 +21,6 @@ class GraphTest
 		assertEquals("CTA", copy.getReferenceBase());
 		assertEquals(graph.getDNABaseChanges(), copy.getDNABaseChanges());
 		assertEquals("NETWORK", copy.networkType);
+		assertSame(copy.getNodes().get(0), copy.getRoot(), "the root is the copy's own first node");
 	}
 }

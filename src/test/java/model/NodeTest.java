@@ -4,9 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import controller.SampleNetwork;
 
+import java.util.HashSet;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
-/** Node sizes by mode and node type. */
+/** Node sizes by mode and node type, and node equality. */
 class NodeTest
 {
 	@Test
@@ -30,5 +33,13 @@ class NodeTest
 
 		net.gc.getSettings().showQuasiMedians = false;
 		assertEquals(30, net.node("mv1").getSize(net.camera));
+	}
+
+	@Test
+	void equalNodesAreOneInAHashSet() throws Exception
+	{
+		Node h1 = new SampleNetwork(SampleNetwork.sample()).node("H1");
+		assertEquals(1, new HashSet<Node>(List.of(h1, new Node(h1))).size());
+		assertEquals(1, new HashSet<NodeLabel>(List.of(h1.getLabel(), new NodeLabel(h1.getLabel()))).size());
 	}
 }

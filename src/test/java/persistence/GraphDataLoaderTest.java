@@ -1,6 +1,7 @@
 package persistence;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -48,6 +49,7 @@ class GraphDataLoaderTest
 		for (String row : root.getDesc().getDetailedDescription())
 			samples.add(row.split(" ")[0]);
 		assertEquals(List.of("S1", "S2", "S3"), samples);
+		assertFalse(SampleNetwork.isOpen(SampleNetwork.sample()), "both readers of the file are closed");
 		assertEquals("sample.dnw loaded", JLabelStatusBar.getStatusBar().getStatusBarText());
 	}
 

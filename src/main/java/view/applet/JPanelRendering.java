@@ -37,7 +37,6 @@ public class JPanelRendering extends JPanel implements DrawArea
     {
         super.paint(g);
         this.drawer.draw(this.controller.getGraph(), g);
-        g.dispose();
         this.repaint();
     }
     

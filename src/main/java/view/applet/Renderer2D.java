@@ -543,7 +543,7 @@ public class Renderer2D{
 				
 				if(c.isSelected) {
 					g2d.setStroke(new BasicStroke((float) (camera.getZoomLevel()*drawSettings.connectionSelectedStroke)));
-				} else if (!generalSettings.dimMode) {
+				} else if (!generalSettings.dimMode || !drawSettings.dimmingEnabled) {
 					g2d.setStroke(new BasicStroke((float) (camera.getZoomLevel()*drawSettings.connectionDefaultStroke)));
 				} else {
 					g2d.setStroke(new BasicStroke((float) (camera.getZoomLevel()*drawSettings.connectionDefaultStroke*drawSettings.dimModeRelativeConnectionStroke)));

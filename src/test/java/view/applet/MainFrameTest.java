@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import controller.SampleNetwork;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.Test;
@@ -25,8 +26,12 @@ class MainFrameTest
 
 			JPanelRendering board = SampleNetwork.find(frame.getContentPane(), JPanelRendering.class);
 			BufferedImage image = new BufferedImage(board.getWidth(), board.getHeight(), BufferedImage.TYPE_INT_RGB);
-			board.paint(image.createGraphics());
+			Graphics2D g = image.createGraphics();
+			board.paint(g);
 			assertTrue(contains(image, Color.red), "the root is drawn in the draft root colour");
+			g.setColor(Color.blue);
+			g.fillRect(0, 0, 1, 1);
+			assertEquals(Color.blue.getRGB(), image.getRGB(0, 0), "the caller's graphics still draws after paint");
 		}
 		finally
 		{

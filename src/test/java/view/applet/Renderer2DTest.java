@@ -6,11 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import controller.SampleNetwork;
 
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.Test;
 
-/** Draw the network in draft mode and, after key T, in draw mode. */
+/** Draw the network in draft mode and, after key T, in draw mode; dim it while a connection is hovered. */
 class Renderer2DTest
 {
 	@Test
@@ -30,6 +31,21 @@ class Renderer2DTest
 		assertEquals(net.gc.drawsettings.backgroundColorDrawMode.getRGB(), draw.getRGB(590, 390));
 		assertTrue(MainFrameTest.contains(draw, net.gc.drawsettings.fontColorConnectionTransversion),
 				"the A263C label is drawn in the transversion colour");
+	}
+
+	@Test
+	void hoverDimsTheOtherConnectionsOnlyWhileDimmingIsOn() throws Exception
+	{
+		SampleNetwork net = new SampleNetwork(SampleNetwork.sample());
+		Renderer2D renderer = new Renderer2D(net.gc, net.camera);
+		net.mouse.mouseMoved(net.mouseEvent(MouseEvent.MOUSE_MOVED, (net.centreX("H1") + net.centreX("H2")) / 2, net.centreY("H1"), 0, 0));
+		int x = (int) net.centreX("H1"), y = (int) (net.centreY("H1") + net.centreY("mv1")) / 2;
+
+		assertEquals(net.gc.drawsettings.dimColorConnection.getRGB(), draw(net, renderer).getRGB(x, y),
+				"the H1-mv1 connection is dimmed");
+		net.gc.drawsettings.dimmingEnabled = false;
+		assertEquals(net.gc.drawsettings.connectionColorDraftMode.getRGB(), draw(net, renderer).getRGB(x, y),
+				"with dimming off it keeps its colour");
 	}
 
 	static BufferedImage draw(SampleNetwork net, Renderer2D renderer)

@@ -40,8 +40,8 @@ public class JMenuItemExportAsGIF extends JMenuItem implements ActionListener{
 			}else{
 				file = chooser.getSelectedFile().getAbsolutePath();
 			}
-			controller.generateImage(file);
-			System.out.println("Layout saved to "+file);
+			if(controller.generateImage(file))
+				System.out.println("Layout saved to "+file);
 		} else if(returnVal == JFileChooser.ERROR_OPTION) {
 			System.err.println("Error with file chooser dialog");
 		}

@@ -40,8 +40,8 @@ public class JMenuItemExportAsSVG extends JMenuItem implements ActionListener{
 			}else{
 				file = chooser.getSelectedFile().getAbsolutePath();
 			}
-			controller.generateSVG(file);
-			System.out.println("Layout saved to "+file);
+			if(controller.generateSVG(file))
+				System.out.println("Layout saved to "+file);
 		} else if(returnVal == JFileChooser.ERROR_OPTION) {
 			System.err.println("Error with file chooser dialog");
 		}
